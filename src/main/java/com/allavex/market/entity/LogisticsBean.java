@@ -1,0 +1,7 @@
+package com.allavex.market.entity;
+
+/**
+ * Declares no fields or methods, so any instance carries no data.
+ */
+public class LogisticsBean {
+}
