@@ -33,7 +33,7 @@ import retrofit2.Converter;
 public class NetWorkBase {
 
     /** 网络请求域名 */
-    public static final String BASE_URL = "https://api-test.example";
+    public static final String BASE_URL = System.getProperty("agentbear.baseUrl", "https://api-test.example");
 
     /** 根据Service类，获取Service请求的实现类 */
     public static <T> T getService(Class<T> clazz) {
