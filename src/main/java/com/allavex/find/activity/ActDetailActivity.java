@@ -184,13 +184,13 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> {
     }
 
     /**
-     * Fills the page from the detail response. Indexes 0 to 2 of headAddressList are read every
-     * time, so the list needs at least three entries. A related product must also be present.
+     * Fills the page from the detail response. Up to three entries of headAddressList are shown.
+     * A related product must be present.
      */
     public void onGetDetailSuccess(ActDetailBean detailBean) {
         mTvActivitiesMember.setText(String.valueOf(detailBean.getApplyMemberNum()));
         ImageView[] imageViews = {mIvAvatarLeft, mIvAvatarMiddle, mIvAvatarRight};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < Math.min(3, detailBean.getHeadAddressList().size()); i++) {
             String headAddress = detailBean.getHeadAddressList().get(i);
             if (headAddress != null)
                 ImageLoaderUtils.getInstance().loadImage(this, imageViews[i], headAddress);

@@ -36,6 +36,7 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
     private static final String UNOPEN="UNOPEN";
     private boolean isFirst = true;
     private TextView tvApply;
+    private ActBean mApplyItem;
 
     public ActivitiesBinder(String type) {
         this.type = type;
@@ -83,6 +84,9 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
         // begin–end range.
         switch (item.getActivityStatus()){
             case PROCESS:
+                // A recycled row may come from another status.
+                tvApply.setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_finished).setVisibility(View.GONE);
                 //已报名
                 if (item.isSign()) {
                     tvApply.setText("已报名");
@@ -124,9 +128,12 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
                 //工会
                 tvApply.setOnClickListener(v -> {
                     // Skips the request once the button is disabled, for example after a sign-up.
-                    if (!tvApply.isEnabled()){
+                    if (!v.isEnabled()){
                         return;
                     }
+                    // The answer goes to the clicked row, not to the last bound one.
+                    tvApply = (TextView) v;
+                    mApplyItem = item;
                     getP().applyGuildAct(item.getUnionActivityId());
                 });
                 //查看活动详情
@@ -136,9 +143,11 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
                 break;
             case "personal":
                 tvApply.setOnClickListener(v -> {
-                    if (!tvApply.isEnabled()){
+                    if (!v.isEnabled()){
                         return;
                     }
+                    tvApply = (TextView) v;
+                    mApplyItem = item;
                     getP().applyPersonalAct(item.getPersonalActivityId());
                 });
                 holder.itemView.setOnClickListener(v -> {
@@ -152,6 +161,8 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
     private void recycle() {
         if (mPresenter != null) {
             mPresenter.detachV();
+            // A detached presenter has no view; getP makes a new one on the next click.
+            mPresenter = null;
         }
     }
 
@@ -208,9 +219,10 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
     }
 
     /**
-     * Changes tvApply, which holds the button from the latest onBind.
+     * Changes tvApply, the button last clicked, and keeps the sign-up in its row's bean.
      */
     public void onApplySuccess() {
+        mApplyItem.setSign(true);
         tvApply.setEnabled(false);
         tvApply.setText("已报名");
         ToastUtils.showShort("报名成功");

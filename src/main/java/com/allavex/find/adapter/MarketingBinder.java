@@ -56,23 +56,19 @@ public class MarketingBinder extends LwItemBinder<MarketingBean> implements IVie
         holder.setVisible(R.id.tv_collect, !item.isAgentCourse());
         ImageLoaderUtils.getInstance().loadImage(context, (ImageView) holder.getView(R.id.iv_item_img), item.getImgUrl());
         ImageLoaderUtils.getInstance().loadImage(context, (ImageView) holder.getView(R.id.iv_shop_logo), item.getShopLogoUrl());
-        // These final copies are captured by the listeners below, so each listener keeps the
-        // values from the bind that created it.
-        final int sendCount = item.getSendCount();
-        holder.setText(R.id.tv_send, String.valueOf(sendCount));
+        holder.setText(R.id.tv_send, String.valueOf(item.getSendCount()));
         TextView collectTV = (TextView) holder.getView(R.id.tv_collect);
         collectTV.setText(String.valueOf(item.getCollectCount()));
-        // Only collected items get this icon. Otherwise the drawable is left as it is.
-        if (item.isCollect()) {
-            collectTV.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.mipmap.find_icon_un_star), null, null, null);
-        }
+        // Set for both states, so a recycled row does not keep another item's star.
+        int star = item.isCollect() ? R.mipmap.find_icon_un_star : R.mipmap.find_icon_star;
+        collectTV.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, star), null, null, null);
         final long itemId = item.getItemId();
         holder.itemView.setOnClickListener(v -> FindDetailActivity.startFindDetailActivity(context, itemType, itemId));
         // All three types share the same flow and differ only in the presenter calls for collect
         // and forward. An unknown itemType sets neither listener.
         switch (itemType){
             case ITEM_TYPE_ARTICLE:
-                holder.getView(R.id.tv_collect).setOnClickListener(v -> getP().collectArticle((TextView) v, itemId));
+                holder.getView(R.id.tv_collect).setOnClickListener(v -> getP().collectArticle((TextView) v, item));
                 // The share text is the item id, and the board offers only WeChat and Sina. The
                 // cast requires the row's context to be an Activity.
                 holder.getView(R.id.tv_send).setOnClickListener(v ->
@@ -86,16 +82,14 @@ public class MarketingBinder extends LwItemBinder<MarketingBean> implements IVie
 
                                     @Override
                                     public void onComplete(SHARE_MEDIA platform) {
-                                        // The forward call runs only after a completed share. It
-                                        // passes the count as it was at bind time. Errors are
-                                        // ignored.
-                                        getP().forwardArticle((TextView)v,sendCount,itemId);
+                                        // The forward call runs only after a completed share.
+                                        getP().forwardArticle((TextView) v, item);
                                     }
                                 })
                                 .shareWithBottomBoard());
                 break;
             case ITEM_TYPE_PICTURE:
-                holder.getView(R.id.tv_collect).setOnClickListener(v -> getP().collectPicture((TextView) v, itemId));
+                holder.getView(R.id.tv_collect).setOnClickListener(v -> getP().collectPicture((TextView) v, item));
                 holder.getView(R.id.tv_send).setOnClickListener(v ->
                         UShareUtils.with((Activity) context)
                                 .createText(String.valueOf(itemId))
@@ -107,13 +101,13 @@ public class MarketingBinder extends LwItemBinder<MarketingBean> implements IVie
 
                                     @Override
                                     public void onComplete(SHARE_MEDIA platform) {
-                                        getP().forwardPicture((TextView)v,sendCount,itemId);
+                                        getP().forwardPicture((TextView) v, item);
                                     }
                                 })
                                 .shareWithBottomBoard());
                 break;
             case ITEM_TYPE_INFO:
-                holder.getView(R.id.tv_collect).setOnClickListener(v -> getP().collectInfo((TextView) v, itemId));
+                holder.getView(R.id.tv_collect).setOnClickListener(v -> getP().collectInfo((TextView) v, item));
                 holder.getView(R.id.tv_send).setOnClickListener(v ->
                         UShareUtils.with((Activity) context)
                                 .createText(String.valueOf(itemId))
@@ -125,7 +119,7 @@ public class MarketingBinder extends LwItemBinder<MarketingBean> implements IVie
 
                                     @Override
                                     public void onComplete(SHARE_MEDIA platform) {
-                                        getP().forwardInfo((TextView)v,sendCount,itemId);
+                                        getP().forwardInfo((TextView) v, item);
                                     }
                                 })
                                 .shareWithBottomBoard());
@@ -151,6 +145,8 @@ public class MarketingBinder extends LwItemBinder<MarketingBean> implements IVie
                 public void onViewDetachedFromWindow(View v) {
                     if (mPresenter != null) {
                         mPresenter.detachV();
+                        // A detached presenter has no view; getP makes a new one on the next click.
+                        mPresenter = null;
                     }
                     isFirst = true;
                 }

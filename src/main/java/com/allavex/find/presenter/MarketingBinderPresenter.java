@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.allavex.find.R;
 import com.allavex.find.adapter.MarketingBinder;
 import com.allavex.find.api.FindApi;
+import com.allavex.find.entity.MarketingBean;
 import com.allavex.find.entity.MarketingCollectReqBean;
 import com.allavex.main.base.BasePresenter;
 import com.allavex.main.base.NetWorkBase;
@@ -24,9 +25,9 @@ public class MarketingBinderPresenter extends BasePresenter<MarketingBinder> {
      * tv_star is held until the request ends. Its context loads the icon, and its text becomes the
      * collect count from the response.
      */
-    public void collectArticle(final TextView tv_star, long id) {
+    public void collectArticle(final TextView tv_star, final MarketingBean item) {
         MarketingCollectReqBean req = new MarketingCollectReqBean();
-        req.setItemId(id);
+        req.setItemId(item.getItemId());
         put(mApi.collectArticle(req)
                 .compose(loadingTransformer())
                 .compose(threadTransformer())
@@ -38,6 +39,9 @@ public class MarketingBinderPresenter extends BasePresenter<MarketingBinder> {
                             Drawable drawable = ContextCompat.getDrawable(tv_star.getContext(), resId);
                             tv_star.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_star.setText(String.valueOf(respBean.getCollectCount()));
+                            // Kept in the row's bean, so a rebound row shows the new state.
+                            item.setCollect(respBean.isCollect());
+                            item.setCollectCount(respBean.getCollectCount());
                         },
                         throwable -> ToastUtils.showShort(throwable.getMessage())
                 )
@@ -45,30 +49,29 @@ public class MarketingBinderPresenter extends BasePresenter<MarketingBinder> {
     }
 
     /**
-     * tv_forward is held until the request ends. The count is taken from the caller.
+     * tv_forward is held until the request ends. The count is taken from the row's bean.
      */
-    public void forwardArticle(final TextView tv_forward, final int count, long id) {
+    public void forwardArticle(final TextView tv_forward, final MarketingBean item) {
         MarketingCollectReqBean req = new MarketingCollectReqBean();
-        req.setItemId(id);
+        req.setItemId(item.getItemId());
         put(mApi.forwardArticle(req)
                 .compose(loadingTransformer())
                 .compose(threadTransformer())
                 .subscribe(
                         respBean -> {
-                            // The response is not read here. The display is the caller's count
-                            // plus one, so 5 shows "6". A stale count gives a stale display, and
-                            // repeated forwards from the same count keep showing the same number.
-                            String hint = String.valueOf(count + 1);
-                            tv_forward.setText(hint);
+                            // The response is not read here. The row's bean counts the forward,
+                            // so 5 shows "6" and a second forward "7".
+                            item.setSendCount(item.getSendCount() + 1);
+                            tv_forward.setText(String.valueOf(item.getSendCount()));
                         },
                         throwable -> ToastUtils.showShort(throwable.getMessage())
                 )
         );
     }
 
-    public void collectPicture(final TextView tv_star, long id) {
+    public void collectPicture(final TextView tv_star, final MarketingBean item) {
         MarketingCollectReqBean req = new MarketingCollectReqBean();
-        req.setItemId(id);
+        req.setItemId(item.getItemId());
         put(mApi.collectPicture(req)
                 .compose(loadingTransformer())
                 .compose(threadTransformer())
@@ -79,33 +82,35 @@ public class MarketingBinderPresenter extends BasePresenter<MarketingBinder> {
                             Drawable drawable = ContextCompat.getDrawable(tv_star.getContext(), resId);
                             tv_star.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_star.setText(String.valueOf(respBean.getCollectCount()));
+                            // Kept in the row's bean, so a rebound row shows the new state.
+                            item.setCollect(respBean.isCollect());
+                            item.setCollectCount(respBean.getCollectCount());
                         },
                         throwable -> ToastUtils.showShort(throwable.getMessage())
                 )
         );
     }
 
-    public void forwardPicture(final TextView tv_forward, final int count, long id) {
+    public void forwardPicture(final TextView tv_forward, final MarketingBean item) {
         MarketingCollectReqBean req = new MarketingCollectReqBean();
-        req.setItemId(id);
+        req.setItemId(item.getItemId());
         put(mApi.forwardPicture(req)
                 .compose(loadingTransformer())
                 .compose(threadTransformer())
                 .subscribe(
                         respBean -> {
-                            // Same rule as forwardArticle: count plus one, with the response
-                            // unused.
-                            String hint = String.valueOf(count + 1);
-                            tv_forward.setText(hint);
+                            // Same rule as forwardArticle: the bean's count plus one.
+                            item.setSendCount(item.getSendCount() + 1);
+                            tv_forward.setText(String.valueOf(item.getSendCount()));
                         },
                         throwable -> ToastUtils.showShort(throwable.getMessage())
                 )
         );
     }
 
-    public void collectInfo(final TextView tv_star, long id) {
+    public void collectInfo(final TextView tv_star, final MarketingBean item) {
         MarketingCollectReqBean req = new MarketingCollectReqBean();
-        req.setItemId(id);
+        req.setItemId(item.getItemId());
         put(mApi.collectInfo(req)
                 .compose(loadingTransformer())
                 .compose(threadTransformer())
@@ -116,24 +121,26 @@ public class MarketingBinderPresenter extends BasePresenter<MarketingBinder> {
                             Drawable drawable = ContextCompat.getDrawable(tv_star.getContext(), resId);
                             tv_star.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_star.setText(String.valueOf(respBean.getCollectCount()));
+                            // Kept in the row's bean, so a rebound row shows the new state.
+                            item.setCollect(respBean.isCollect());
+                            item.setCollectCount(respBean.getCollectCount());
                         },
                         throwable -> ToastUtils.showShort(throwable.getMessage())
                 )
         );
     }
 
-    public void forwardInfo(final TextView tv_forward, final int count, long id) {
+    public void forwardInfo(final TextView tv_forward, final MarketingBean item) {
         MarketingCollectReqBean req = new MarketingCollectReqBean();
-        req.setItemId(id);
+        req.setItemId(item.getItemId());
         put(mApi.forwardInfo(req)
                 .compose(loadingTransformer())
                 .compose(threadTransformer())
                 .subscribe(
                         respBean -> {
-                            // Same rule as forwardArticle: count plus one, with the response
-                            // unused.
-                            String hint = String.valueOf(count + 1);
-                            tv_forward.setText(hint);
+                            // Same rule as forwardArticle: the bean's count plus one.
+                            item.setSendCount(item.getSendCount() + 1);
+                            tv_forward.setText(String.valueOf(item.getSendCount()));
                         },
                         throwable -> ToastUtils.showShort(throwable.getMessage())
                 )

@@ -76,10 +76,10 @@ public class AccountChangeBinder extends LwItemBinder<MsgPageBean> {
             // and also fall to the date format.
             switch (dataCal.get(Calendar.DAY_OF_YEAR) - nowCal.get(Calendar.DAY_OF_YEAR)) {
                 case TODAY:
-                    simpleDateFormat = new SimpleDateFormat("今天：hh：mm");
+                    simpleDateFormat = new SimpleDateFormat("今天：HH：mm");
                     break;
                 case YESTERDAY:
-                    simpleDateFormat = new SimpleDateFormat("昨天：hh：mm");
+                    simpleDateFormat = new SimpleDateFormat("昨天：HH：mm");
                     break;
                 default:
                     break;
