@@ -84,6 +84,8 @@ public class AgentBearServer {
         mStore = new Store(baseUrl(), seed);
         // One registrar per module.
         FoundationEndpoints.register(this);
+        FindEndpoints.register(this);
+        MsgEndpoints.register(this);
         mHttp.createContext("/", this::handle);
         mHttp.start();
     }
