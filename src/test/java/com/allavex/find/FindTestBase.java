@@ -18,12 +18,14 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the find and msg tests: session, hosts, rows, gestures, server state. */
+/** Helpers of the find and msg tests: session, hosts, rows, gestures, server state. A tall screen shows whole lists. */
+@Config(qualifiers = "h1280dp")
 public abstract class FindTestBase extends AppTest {
 
     /** The next test's App sets Glide's tag id again: clear what this one left (one process, many Apps). */
