@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -27,13 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the find and msg tests: session, hosts, rows, gestures, server state. A tall screen shows whole lists. */
 @Config(qualifiers = "h1280dp")
 public abstract class FindTestBase extends AppTest {
-
-    /** The next test's App sets Glide's tag id again: clear what this one left (one process, many Apps). */
-    @After
-    public void clearGlideTagId() {
-        ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "tagId", null);
-        ReflectionHelpers.setStaticField(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
-    }
 
     /** Logs the phone's user in as the app does and returns its user id. */
     protected static long login(String phone) {
