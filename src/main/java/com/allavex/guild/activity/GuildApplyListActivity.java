@@ -10,12 +10,14 @@ import com.allavex.guild.R;
 import com.allavex.guild.R2;
 import com.allavex.guild.adapter.GuildApplyBinder;
 import com.allavex.guild.entity.GuildApplyRespBean;
+import com.allavex.guild.event.GuildSettingEvent;
 import com.allavex.guild.presenter.GuildApplyListPresenter;
 import com.allavex.main.adapter.EmptyPageBinder;
 import com.allavex.main.base.BaseActivity;
 import com.allavex.main.entity.EmptyPageBean;
 import com.allavex.recyclerview.adapter.multitype.Items;
 import com.allavex.recyclerview.adapter.multitype.LwAdapter;
+import com.allavex.rxbus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -48,6 +50,8 @@ public class GuildApplyListActivity extends BaseActivity<GuildApplyListPresenter
     @Override
     public void initData() {
         getP().getGuildApplyList(1);
+        // the admin has now seen the new applications
+        RxBus.getInstance().post(new GuildSettingEvent(GuildSettingEvent.FLAG_NEW_APPLY_CHECKED));
     }
 
     @Override

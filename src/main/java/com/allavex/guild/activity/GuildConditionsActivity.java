@@ -44,10 +44,10 @@ public class GuildConditionsActivity extends BaseActivity<GuildConditionsPresent
     @Override
     public void initView(Bundle savedInstanceState) {
         // The requirement is read from the field only at save time, so whatever the field holds is
-        // sent, even while the "require" toggle is off.
+        // sent, even while the "require" toggle is off; an empty field sends 0.
         mTitlebar.setRightClickListener(()
                 -> getP().setConditions(mIsNotAllowed, mIsVerify, mIsRequire
-                , Long.parseLong(mEtRequirement.getText().toString())));
+                , mEtRequirement.length() == 0 ? 0 : Long.parseLong(mEtRequirement.getText().toString())));
     }
 
     @Override

@@ -183,9 +183,6 @@ public class GuildHomePageActivity extends BaseActivity<GuildHomePagePresenter> 
      */
     public void onGetGuildBriefInfoSuccess(GuildBriefInfoBean bean) {
         List<GuildPieEntry> catalog = bean.getCatalogPercentageList();
-        for (GuildPieEntry guildPieEntry : catalog) {
-            guildPieEntry.setPercentage(20);
-        }
         mPieView.setData(catalog);
         // No grouping, and trailing zeros are dropped. A ratio of 0.05 * 100 gives
         // 5.000000000000001 as a double, and the 11 optional fraction digits render it as "5", so

@@ -165,9 +165,9 @@ public class GuildMemberActivity extends BaseActivity<GuildMemberPresenter> {
         }
         mItems.addAll(lists);
 
-        // In manage mode, each newly loaded page is added to the selection.
+        // In manage mode, each newly loaded page shows its check boxes too.
         if (isManageMode) {
-            mSelectHelper.checkAll(lists, mAdapter);
+            mStatusHelper.checkAll(lists, mAdapter);
         }
 
         // The placeholder is added only when no members are left, so it never sits between member

@@ -120,11 +120,12 @@ public class GuildSettingActivity extends BaseActivity<GuildSettingPresenter> {
             ImageLoaderUtils.getInstance().loadRoundedImage(this, mIvAvatar, mAvatarUrl, SizeUtils.dp2px(2));
         }
         setConditionText(guildSettingRespBean.isAllowJoin(), guildSettingRespBean.isNeedCondition(), guildSettingRespBean.isNeedVerify());
-        // The badge is only shown here, never hidden. A count of zero or less leaves its earlier
-        // text and visibility as they were.
+        // The badge shows only while applications are pending.
         if (guildSettingRespBean.getApplyCount() > 0) {
             mTvApplicationNumber.setText(String.valueOf(guildSettingRespBean.getApplyCount()));
             mTvApplicationNumber.setVisibility(View.VISIBLE);
+        } else {
+            mTvApplicationNumber.setVisibility(View.GONE);
         }
         mGuildName = guildSettingRespBean.getUnionName();
         // The notice is kept so it can be passed on to GuildNoticeActivity.

@@ -13,6 +13,8 @@ import com.allavex.recyclerview.adapter.extension.LwItemBinder;
 import com.allavex.recyclerview.adapter.extension.LwViewHolder;
 import com.allavex.util.imageloader.ImageLoaderUtils;
 
+import java.text.DecimalFormat;
+
 /**
  * 公会排名
  */
@@ -35,8 +37,8 @@ public class GuildRankBinder extends LwItemBinder<GuildSimpleInfoBean> {
         // Binds one guild row of the overall guild ranking.
         holder.setText(R.id.tv_guild_name, item.getUnionName());
         holder.setText(R.id.tv_contribution, String.valueOf(item.getTotalContribution()));
-        // The ratio is appended as-is, with no scaling or number formatting.
-        holder.setText(R.id.tv_guild_addition, "+" + item.getUnionRewardRatio() + "%");
+        // The ratio is a fraction shown as a percent: 0.05 gives "+5%".
+        holder.setText(R.id.tv_guild_addition, "+" + new DecimalFormat("#.##").format(item.getUnionRewardRatio() * 100) + "%");
         // Shown as current/max members, e.g. "12/50".
         holder.setText(R.id.tv_guild_number, item.getCurrentMemberNum() + "/" + item.getMaxMemberNum());
 

@@ -110,7 +110,7 @@ public class GuildRankingBinder extends LwItemBinder<GuildMemberInfoBean> {
         if (time > 0) {
             long timeStamp = time;
             SimpleDateFormat sdf = new SimpleDateFormat("入会时间 yyyy-MM-dd");
-            TimeUtils.millis2String(timeStamp, sdf);
+            holder.setText(R.id.tv_time, TimeUtils.millis2String(timeStamp, sdf));
 
             holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
         } else {

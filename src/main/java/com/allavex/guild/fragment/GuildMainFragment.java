@@ -15,10 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.allavex.agentbear.R;
 import com.allavex.guild.R2;
 import com.allavex.guild.activity.GuildRankActivity;
 import com.allavex.guild.activity.GuildSettingActivity;
@@ -51,43 +49,43 @@ import java.util.List;
  */
 public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
 
-    @BindView(R.layout.guild_activity_guild_rank)
+    @BindView(R2.id.iv_guild_avatar)
     ImageView mIvGuildAvatar;
-    @BindView(R.layout.guild_activity_management)
+    @BindView(R2.id.iv_guild_menu)
     ImageView mIvGuildMenu;
-    @BindView(com.allavex.guild.R.layout.popup_confirm)
+    @BindView(R2.id.tv_addition)
     TextView mTvAddition;
-    @BindView(com.allavex.guild.R.layout.select_dialog_multichoice_material)
+    @BindView(R2.id.tv_all_summary)
     TextView mTvAllSummary;
-    @BindView(com.allavex.guild.R.layout.socialize_share_menu_item)
+    @BindView(R2.id.tv_announcement)
     TextView mTvAnnouncement;
-    @BindView(R.layout.market_item_goods_fill)
+    @BindView(R2.id.scaleViewPager)
     ScaleViewPager mScaleViewPager;
-    @BindView(R.layout.user_activity_alipay_account)
+    @BindView(R2.id.tv_contribution_all)
     TextView mTvContributionAll;
-    @BindView(R.layout.user_activity_bind_alipay)
+    @BindView(R2.id.tv_contribution_today)
     TextView mTvContributionToday;
-    @BindView(R.layout.user_activity_login)
+    @BindView(R2.id.tv_experience)
     TextView mTvExperience;
-    @BindView(R.layout.user_activity_quick_mark)
+    @BindView(R2.id.tv_guild_level)
     TextView mTvGuildLevel;
-    @BindView(R.layout.user_activity_recharge)
+    @BindView(R2.id.tv_guild_name)
     TextView mTvGuildName;
-    @BindView(R.layout.user_activity_reward_detail)
+    @BindView(R2.id.tv_guild_number)
     TextView mTvGuildNumber;
-    @BindView(R.layout.user_activity_transaction_pwd)
+    @BindView(R2.id.tv_guild_official)
     TextView mTvGuildOfficial;
-    @BindView(R.layout.user_fragment_change_pwd)
+    @BindView(R2.id.tv_leader_name)
     TextView mTvLeaderName;
-    @BindView(R.layout.user_item_can_withdraw)
+    @BindView(R2.id.tv_more)
     TextView mTvMore;
     @BindView(R2.id.tv_ranking)
     TextView mTvRanking;
     @BindView(R2.id.tv_today_summary)
     TextView mTvTodaySummary;
-    @BindView(R.layout.market_fragment_category)
+    @BindView(R2.id.pb_experience)
     ProgressBar mPbExperience;
-    @BindView(R.layout.market_fragment_my_order)
+    @BindView(R2.id.pieView)
     PieView mPieView;
     private boolean mIsShowChart;
     private TipPopup mLevelDetailPopup;
@@ -250,7 +248,10 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
         try {
             FragmentManager fragmentManager = getChildFragmentManager();
             // The fragment currently on top is the one to hide before showing the chosen tab.
-            Fragment showFragment = FragmentUtils.getTopShow(fragmentManager);
+            Fragment showFragment = null;
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (!fragment.isHidden()) showFragment = fragment;
+            }
             // The first visit adds the tab; later visits only hide and show, so each tab keeps its
             // state.
             if (!mFragmentList[mCurrentIndex].isAdded()) {
@@ -316,9 +317,6 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
 
     public void onGetGuildInfoSuccess(GuildInfoBean data) {
         List<GuildPieEntry> entry = data.getCatalogPercentageList();
-        for (GuildPieEntry pieEntry: entry) {
-            pieEntry.setPercentage(20);
-        }
         mPieView.setData(entry);
         setBanner(data.getActivityInfoList());
         // The pattern has no grouping separator, keeps up to 11 fraction digits and drops trailing

@@ -327,9 +327,6 @@ public class GuildMainFragmentOld extends BaseFragment<GuildMainPresenter> {
     public void onGetGuildInfoSuccess(GuildInfoBean entity) {
         //获取贡献统计
         List<GuildPieEntry> dataList = entity.getCatalogPercentageList();
-        for (GuildPieEntry data : dataList) {
-            data.setPercentage(20);
-        }
         mPieView.setData(dataList);
 
         //首页轮播
