@@ -47,10 +47,11 @@ abstract class GuildTestBase extends AppTest {
 
     /** Logs the user in the way the login screen does (token, guild flag and id); returns its id. */
     protected static long login(String phone) {
-        long userId = user(phone, 0);
         UserStatusManager.saveToken(server().login(phone));
+        long userId;
         JsonObject member;
         synchronized (store()) {
+            userId = Store.lng(store().userByPhone(phone), "userId");
             member = store().find("members", "userId", userId);
         }
         UserStatusManager.saveInGuild(member != null);
