@@ -39,7 +39,7 @@ public class GuildRankTest extends GuildTestBase {
         long top = guild("榜首公会", chairman, "official", true);
         member(top, user("13720000002", 0), "MEMBER", 2000000, 0);
         login("13720000001");
-        Activity activity = Robolectric.buildActivity(RouterServices.sGuildRouter.getGuildRankActivityClass()).setup().get();
+        Activity activity = open(RouterServices.sGuildRouter.getGuildRankActivityClass(), null);
         RecyclerView list = activity.findViewById(id.rv_content);
 
         await(() -> !column(list, id.tv_guild_name).isEmpty() && text(activity, id.tv_rank).equals("1"));
@@ -59,9 +59,9 @@ public class GuildRankTest extends GuildTestBase {
         assertEquals(20002, next.getLongExtra("guildId", 0));
     }
 
-    private static Activity homePage(long unionId) {
+    private Activity homePage(long unionId) {
         Intent intent = new Intent().putExtra("guildId", unionId);
-        return Robolectric.buildActivity(GuildHomePageActivity.class, intent).setup().get();
+        return open(GuildHomePageActivity.class, intent);
     }
 
     private static void applyFromHomePage(Activity activity, String text) {
@@ -114,7 +114,7 @@ public class GuildRankTest extends GuildTestBase {
         user("13720000007", 8000000);
         user("13720000008", 7000000);
         login("13720000008");
-        Activity activity = Robolectric.buildActivity(RouterServices.sGuildRouter.getPersonalRankActivityClass()).setup().get();
+        Activity activity = open(RouterServices.sGuildRouter.getPersonalRankActivityClass(), null);
         RecyclerView list = activity.findViewById(id.rv_content);
 
         await(() -> column(list, id.tv_personal_name).size() > 2 && text(activity, id.tv_rank).equals("2"));

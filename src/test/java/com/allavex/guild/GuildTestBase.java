@@ -18,8 +18,10 @@ import com.allavex.main.manager.UserStatusManager;
 import com.allavex.server.Store;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -109,9 +111,26 @@ abstract class GuildTestBase extends AppTest {
         return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private final List<ActivityController<?>> mOpened = new ArrayList<>();
+
+    /** Opens the activity; it is destroyed after the test, so it leaves the bus. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        mOpened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> controller : mOpened) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Hosts the fragment in a plain activity. */
-    protected static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    protected AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = open(AppCompatActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(getMainLooper()).idle();
         return activity;
@@ -147,9 +166,10 @@ abstract class GuildTestBase extends AppTest {
         return toast == null ? null : texts(toast.getView()).toString();
     }
 
-    /** Waits for the toast with this text. */
+    /** Waits for a toast with this text among those shown in this test. */
     protected static void awaitToast(String text) {
-        await(() -> String.valueOf(toast()).contains(text));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> texts(t.getView()).contains(text)));
     }
 
     private static List<String> texts(View view) {
