@@ -51,6 +51,8 @@ public class GuildRankTest extends GuildTestBase {
         assertEquals("+5%", text(activity, id.tv_addition));
         assertEquals(View.VISIBLE, activity.findViewById(id.tv_guild_official).getVisibility());
 
+        search(activity, "没有这个公会");
+        await(() -> column(list, id.tv_guild_name).isEmpty());
         search(activity, "北极");
         await(() -> column(list, id.tv_guild_name).equals(Collections.singletonList("北极熊公会")));
         list.getChildAt(0).performClick();

@@ -7,7 +7,16 @@ import com.allavex.guild.entity.GuildNoticeReqBean;
 import com.allavex.guild.entity.GuildSimpleInfoBean;
 import com.allavex.guild.entity.PersonalSimpleInfoBean;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,6 +49,19 @@ public class GuildRulesTest extends GuildTestBase {
         return api().createGuild(bean).blockingFirst().isResult();
     }
 
+    /** The data of the phone-code login answer, asked for over plain HTTP. */
+    private static JsonObject phoneLogin(String phone) throws Exception {
+        new URL(server().baseUrl() + "api/customer/sendCode?phone=" + phone).openStream().close();
+        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + "api/login/phonelogin").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(("{\"phoneNum\":\"" + phone + "\",\"captcha\":\"" + server().lastCode(phone) + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
     private static String error(Flowable<?> call) {
         try {
             call.blockingFirst();
@@ -51,7 +73,7 @@ public class GuildRulesTest extends GuildTestBase {
     }
 
     @Test
-    public void applyChecksAllowJoinThresholdAndCapacity() {
+    public void applyChecksAllowJoinThresholdAndCapacity() throws Exception {
         long closed = guild("闭门公会", user("13750000001", 0), "allowJoin", false);
         long full = guild("满员公会", user("13750000002", 0), "maxMemberNum", 1);
         long strict = guild("高门槛公会", user("13750000003", 0), "needCondition", true, "conditionConsume", 1000);
@@ -69,6 +91,10 @@ public class GuildRulesTest extends GuildTestBase {
         assertFalse(create("新公会"));
         assertTrue(api().getGuildCurrentUserInfo().blockingFirst().isInUnion());
         assertEquals(strict, api().getGuildCurrentUserInfo().blockingFirst().getPlatformUnionId());
+        // the login answer reads the same membership
+        JsonObject answer = phoneLogin("13750000005");
+        assertTrue(answer.get("inUnion").getAsBoolean());
+        assertEquals(strict, answer.get("platformUnionId").getAsLong());
 
         login("13750000006");
         assertFalse(create("熊猫公会"));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.allavex.guild.activity.GuildApplyListActivity;
 import com.allavex.guild.activity.GuildRankActivity;
 import com.allavex.guild.activity.GuildSettingActivity;
 import com.allavex.guild.entity.GuildPieEntry;
@@ -102,6 +103,11 @@ public class GuildTabTest extends GuildTestBase {
         assertEquals(Arrays.asList("500", "300", "0"), column(todayList(fragment, 1), id.tv_contribution));
         assertTrue(fragment.getChildFragmentManager().getFragments().get(0).isHidden());
 
+        // a change of mind first
+        click(root, id.iv_guild_menu);
+        click(popup(), id.tv_quit_guild);
+        click(popup(), id.tv_cancel);
+        assertNotNull(row("members", "userId", bear));
         click(root, id.iv_guild_menu);
         click(popup(), id.tv_quit_guild);
         click(popup(), id.tv_confirm);
@@ -126,6 +132,9 @@ public class GuildTabTest extends GuildTestBase {
         await(() -> ((android.widget.ImageView) root.findViewById(id.iv_guild_menu)).getDrawable() instanceof RedDotDrawable);
         RedDotDrawable dot = (RedDotDrawable) ((android.widget.ImageView) root.findViewById(id.iv_guild_menu)).getDrawable();
         assertTrue(ReflectionHelpers.<Boolean>getField(dot, "mShowRedPoint"));
+        // seeing the applications clears the dot
+        open(GuildApplyListActivity.class, null);
+        assertFalse(ReflectionHelpers.<Boolean>getField(dot, "mShowRedPoint"));
         click(root, id.iv_guild_menu);
         Intent next = nextStarted(activity);
         assertEquals(GuildSettingActivity.class.getName(), next.getComponent().getClassName());
