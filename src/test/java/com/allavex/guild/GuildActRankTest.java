@@ -34,6 +34,9 @@ public class GuildActRankTest extends GuildTestBase {
         long bear = user("13740000002", 0);
         long unionId = guild("冲榜公会", chairman, "official", true);
         member(unionId, bear, "MEMBER", 0, 0);
+        long rival = guild("对手公会", user("13740000005", 0));
+        score("unionActivityUnions", "unionActivityId", 501, "unionId", rival);
+        score("unionActivityMembers", "unionActivityId", 501, "unionId", rival, "userId", user("13740000005", 0), "orderCount", 1, "totalContribution", 50.0);
         score("unionActivityUnions", "unionActivityId", 501, "unionId", unionId);
         score("unionActivityMembers", "unionActivityId", 501, "unionId", unionId, "userId", chairman, "orderCount", 2, "totalContribution", 400.0);
         score("unionActivityMembers", "unionActivityId", 501, "unionId", unionId, "userId", bear, "orderCount", 9, "totalContribution", 90000.0);
@@ -45,8 +48,8 @@ public class GuildActRankTest extends GuildTestBase {
         Activity activity = open(GuildActRankActivity.class, started);
         RecyclerView list = activity.findViewById(id.rv_content);
 
-        await(() -> column(list, id.tv_guild_name).size() >= 3 && text(activity, id.tv_rank).equals("1"));
-        assertEquals("冲榜公会", column(list, id.tv_guild_name).get(0));
+        await(() -> column(list, id.tv_guild_name).size() >= 2 && text(activity, id.tv_rank).equals("1"));
+        assertEquals(Arrays.asList("冲榜公会", "对手公会"), column(list, id.tv_guild_name).subList(0, 2));
         assertEquals(Arrays.asList("11单", "90400.0"), Arrays.asList(column(list, id.tv_order_sum).get(0), column(list, id.tv_contribution).get(0)));
         assertEquals("冲榜公会", text(activity, id.tv_guild_name));
         assertEquals("2", text(activity, id.tv_total_people));
@@ -69,6 +72,7 @@ public class GuildActRankTest extends GuildTestBase {
     @Test
     public void personalActivityRankingWithMyPlace() {
         long runner = user("13740000003", 0);
+        score("personalActivityUsers", "personalActivityId", 401, "userId", user("13740000006", 0), "orderCount", 1, "totalContribution", 10.0);
         score("personalActivityUsers", "personalActivityId", 401, "userId", runner, "orderCount", 4, "totalContribution", 5000.0);
         login("13740000003");
         Activity from = open(Activity.class, null);
@@ -76,9 +80,9 @@ public class GuildActRankTest extends GuildTestBase {
         Activity activity = open(PersonalActRankActivity.class, nextStarted(from));
         RecyclerView list = activity.findViewById(id.rv_content);
 
-        await(() -> column(list, id.tv_name).size() >= 3 && text(activity, id.tv_rank).equals("1"));
-        assertEquals("用户0003", column(list, id.tv_name).get(0));
-        assertEquals(Arrays.asList("1", "2", "3"), column(list, id.tv_rank));
+        await(() -> column(list, id.tv_name).size() >= 2 && text(activity, id.tv_rank).equals("1"));
+        assertEquals(Arrays.asList("用户0003", "用户0006"), column(list, id.tv_name).subList(0, 2));
+        assertEquals(Arrays.asList("1", "2"), column(list, id.tv_rank).subList(0, 2));
         assertEquals("4", text(activity, id.tv_order_sum));
         assertEquals("Lv1", text(activity, id.tv_level));
 
