@@ -134,7 +134,8 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
         RxBus.getInstance().register(this).ofType(GuildSettingEvent.class).subscribe(event -> {
             switch (event.getFlag()) {
                 case GuildSettingEvent.FLAG_NEW_APPLY_CHECKED://隐藏小红点
-                    mRedDotDrawable.setShowRedPoint(false);
+                    // only a chairman has the dot
+                    if (mRedDotDrawable != null) mRedDotDrawable.setShowRedPoint(false);
                     break;
                 case GuildSettingEvent.FLAG_SET_CHANGED://需要更改部分UI
                     // Settings may have changed name, notice or other header data, so the whole
