@@ -86,6 +86,7 @@ public class AgentBearServer {
         FoundationEndpoints.register(this);
         FindEndpoints.register(this);
         MsgEndpoints.register(this);
+        GuildEndpoints.register(this);
         mHttp.createContext("/", this::handle);
         mHttp.start();
     }

@@ -29,9 +29,9 @@ public class LoadingDialog extends BaseDialog {
     }
 
     public synchronized void hideLoading() {
-        // The dialog is dismissed only once the count falls to zero or below while it is resumed.
-        // A surplus hide leaves the count negative.
-        mPerformCount--;
+        // The dialog is dismissed only once the count falls to zero while it is resumed. A surplus
+        // hide (a page load that showed nothing) keeps the count at zero, so the next show shows.
+        mPerformCount = Math.max(0, mPerformCount - 1);
         if (this.isResumed() && mPerformCount <= 0) {
             dismiss();
         }
