@@ -70,7 +70,8 @@ public class AlipayAccountActivity extends BaseActivity<AlipayAccountPresenter> 
     @OnClick(R.id.btn_bind)
     public void onViewClicked() {
         if (mIsBind) {
-            new SimpleForResult(this).startForResult(UnbindAlipayActivity.class);
+            new SimpleForResult(this).startForResult(new Intent(this, UnbindAlipayActivity.class)
+                    .putExtra("alipayAccount", mTvAlipayAccount.getText().toString()));
         } else {
             new SimpleForResult(this).startForResult(BindAlipayActivity.class);
         }

@@ -36,7 +36,7 @@ public class UnbindAlipayActivity extends BaseActivity<UnbindAlipayPresenter> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTvAlipayAccount.setText(UserStatusManager.getPhone());
+        mTvAlipayAccount.setText(getIntent().getStringExtra("alipayAccount"));
         //手机号
         mTvPhone.setText(UserStatusManager.getPhone());
     }

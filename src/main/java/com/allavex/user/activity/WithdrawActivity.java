@@ -144,6 +144,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> {
     @Override
     public void initData() {
         getP().getWithdrawInfo();
+        getP().getAlipayInfo();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class WalletFlowBean {
      * statement : string
      */
 
-    private int flowMoney;
+    private double flowMoney;
     /**
      * Gives the direction of the flow, since flowMoney itself carries no sign in the sample.
      */
@@ -33,11 +33,11 @@ public class WalletFlowBean {
     private String showTypeEnum;
     private String statement;
 
-    public int getFlowMoney() {
+    public double getFlowMoney() {
         return flowMoney;
     }
 
-    public void setFlowMoney(int flowMoney) {
+    public void setFlowMoney(double flowMoney) {
         this.flowMoney = flowMoney;
     }
 

@@ -23,13 +23,14 @@ public class RechargePresenter extends BasePresenter<RechargePopup> {
                 .compose(threadTransformer())
                 .compose(loadingTransformer())
                 .subscribe(s -> {
-                    // onRechargeSuccess fires for any emitted pay result, after that result's
-                    // message is shown.
+                    // The result's message is shown; only code 200 (paid) counts as success.
                     new Alipay(getV().getActivity())
                             .startPay(s.getResult())
                             .subscribe(payResult -> {
                                 ToastUtils.showShort(payResult.getMsg());
-                                getV().onRechargeSuccess();
+                                if (payResult.getCode() == 200) {
+                                    getV().onRechargeSuccess();
+                                }
                             }, throwable -> ToastUtils.showShort(throwable.getMessage()));
                 }, throwable -> ToastUtils.showShort(throwable.getMessage())));
     }
@@ -49,7 +50,9 @@ public class RechargePresenter extends BasePresenter<RechargePopup> {
                             .startPay(getV().getActivity(), payBean.getAppid(), payBean)
                             .subscribe(payResult -> {
                                 ToastUtils.showShort(payResult.getMsg());
-                                getV().onRechargeSuccess();
+                                if (payResult.getCode() == 200) {
+                                    getV().onRechargeSuccess();
+                                }
                             }, throwable -> ToastUtils.showShort(throwable.getMessage()));
                 }, throwable -> ToastUtils.showShort(throwable.getMessage())));
     }
