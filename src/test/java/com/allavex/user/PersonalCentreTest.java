@@ -58,6 +58,11 @@ public class PersonalCentreTest extends UserTest {
 
     @Test
     public void centreShowsProfileAndWalletAndOpensItsLinks() {
+        // A session the server no longer knows is dropped.
+        UserStatusManager.saveToken("stale");
+        centre();
+        await(() -> !UserStatusManager.isLogin());
+
         long id = login("13800000201");
         synchronized (server().store()) {
             UserEndpoints.reward(server().store(), id, 12.5, "ORDER_REWARD", "订单奖励", false);
@@ -84,6 +89,18 @@ public class PersonalCentreTest extends UserTest {
     public void weChatBindingIsOfferedOnceAndBindsTheAccount() {
         freeStandInWeChat();
         long id = login("13800000202");
+        ReflectionHelpers.setStaticField(UserMainFragment.class, "mIsBindPopupShown", false);
+        host(RouterServices.sUserRouter.getUserFragment());
+        await(() -> popup() != null && popup().isShowing());
+        click(popup().getContentView(), R.id.iv_cancel);
+        assertFalse(popup().isShowing());
+        // Offered once per run of the app: not again on the next visit.
+        UserStatusManager.saveHead("");
+        host(RouterServices.sUserRouter.getUserFragment());
+        await(() -> !UserStatusManager.getHead().isEmpty());
+        assertFalse(popup().isShowing());
+        assertFalse(user("13800000202").has("wechatUnionId"));
+
         ReflectionHelpers.setStaticField(UserMainFragment.class, "mIsBindPopupShown", false);
         host(RouterServices.sUserRouter.getUserFragment());
         await(() -> popup() != null && popup().isShowing());

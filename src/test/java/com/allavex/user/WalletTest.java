@@ -66,10 +66,14 @@ public class WalletTest extends UserTest {
     @Test
     public void walletOverviewAndItsMenu() {
         long id = login("13800000301");
-        reward(id, 20, "ORDER_REWARD", false);
-        reward(id, 5.25, "UNION_ACTI", true);
         MyWalletActivity wallet = open(new Intent(RuntimeEnvironment.getApplication(),
                 RouterServices.sUserRouter.getMyWalletActivityClass()));
+        await(() -> text(wallet, R.id.tv_money).equals("0"));
+        reward(id, 20, "ORDER_REWARD", false);
+        reward(id, 5.25, "UNION_ACTI", true);
+        // Coming back from the recharge screen reloads the totals.
+        click(wallet, R.id.btn_recharge);
+        assertTrue(answer(wallet, Activity.RESULT_CANCELED, null).getComponent().getClassName().endsWith("RechargeActivity"));
         await(() -> text(wallet, R.id.tv_money).equals("25.25"));
         assertEquals("20", text(wallet, R.id.tv_withdraw));
         assertEquals("5.25", text(wallet, R.id.tv_freeze));
@@ -120,10 +124,14 @@ public class WalletTest extends UserTest {
     @Test
     public void walletRecords() {
         long id = login("13800000303");
+        RecyclerView empty = list(open(RecordDetailActivity.class), R.id.rv_detail);
+        await(() -> empty.getAdapter().getItemCount() == 1);
+        assertEquals("暂无数据", text(empty.getChildAt(0), R.id.tv_empty_page));
         reward(id, 8, "ORDER_REWARD", false);
         RecordDetailActivity records = open(RecordDetailActivity.class);
         RecyclerView rv = list(records, R.id.rv_detail);
-        await(() -> rv.getAdapter().getItemCount() == 1);
+        await(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null
+                && rv.getChildAt(0).findViewById(R.id.tv_detail_value) != null);
         assertEquals("+8.00", row(rv, 0, R.id.tv_detail_value));
         assertEquals("奖励8.0", row(rv, 0, R.id.tv_detail_item_name));
     }
