@@ -15,6 +15,11 @@ public class PictureIntentHelper {
                 .putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
     }
 
+    /** Picks up to maxCount images; this stand-in's picker answers one path per pick. */
+    public static Intent getSelectMultiImageIntent(Activity activity, boolean showCamera, int maxCount) {
+        return getSelectSingleImageIntent(activity, showCamera);
+    }
+
     /** Crops the image in to a square written to out. */
     public static Intent getPhotoZoomIntent(Context context, File in, File out) {
         return new Intent(context, PhotoZoomActivity.class)

@@ -151,7 +151,10 @@ public class UserEndpoints {
         JsonObject user = r.user();
         JsonObject body = r.body();
         user.addProperty("nickname", need(body, "nickname", "昵称不可为空"));
-        user.addProperty("headAddress", need(body, "headAddress", "请上传头像"));
+        String head = Store.str(body, "headAddress");
+        if (head != null && !head.isEmpty()) {
+            user.addProperty("headAddress", head);
+        }
         return person(user);
     }
 
@@ -163,8 +166,8 @@ public class UserEndpoints {
     private Object identity(Req r) {
         JsonObject user = r.user();
         JsonObject body = r.body();
-        String card = String.valueOf(Store.str(body, "identityCard"));
-        if (!card.matches("\\d{17}[\\dXx]") || need(body, "realname", "身份证信息输入有误").isEmpty()) {
+        need(body, "realname", "身份证信息输入有误");
+        if (!String.valueOf(Store.str(body, "identityCard")).matches("\\d{17}[\\dXx]")) {
             throw new Fail("身份证信息输入有误");
         }
         need(body, "identityFront", "请添加身份证照片");
