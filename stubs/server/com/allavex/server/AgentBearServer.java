@@ -87,6 +87,7 @@ public class AgentBearServer {
         FindEndpoints.register(this);
         MsgEndpoints.register(this);
         GuildEndpoints.register(this);
+        UserEndpoints.register(this);
         mHttp.createContext("/", this::handle);
         mHttp.start();
     }
