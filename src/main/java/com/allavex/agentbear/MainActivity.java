@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.allavex.base.IPresent;
@@ -187,8 +186,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        // Tapping the selected tab does nothing.
-        if (mCurrentIndex == index) {
+        // Tapping the selected tab does nothing, unless its fragment was just swapped.
+        if (mCurrentIndex == index && mCurrentFragment == mFragmentList[index]) {
             return;
         }
 
@@ -210,13 +209,13 @@ public class MainActivity extends BaseActivity {
      * membership.
      */
     private void changeGuildFragment() {
-        boolean isMainFragment = StringUtils.equals(FragmentUtils.getSimpleName(mFragmentList[2]),
+        boolean isMainFragment = StringUtils.equals(mFragmentList[2].getClass().getSimpleName(),
                 "GuildMainFragment");
         if (UserStatusManager.isInGuild() && !isMainFragment) {
-            mFt.remove(mFragmentList[2]);
+            getSupportFragmentManager().beginTransaction().remove(mFragmentList[2]).commitNowAllowingStateLoss();
             mFragmentList[2] = RouterServices.sGuildRouter.getGuildMainFragment();
         } else if (!UserStatusManager.isInGuild() && isMainFragment) {
-            mFt.remove(mFragmentList[2]);
+            getSupportFragmentManager().beginTransaction().remove(mFragmentList[2]).commitNowAllowingStateLoss();
             mFragmentList[2] = RouterServices.sGuildRouter.getGuildLeadFragment();
         }
     }
