@@ -86,12 +86,12 @@ public class FaqActivity extends BaseActivity<FaqPresenter> {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(com.allavex.market.R.drawable.market_rect_solid_ccc_h1));
         mRvContent.addItemDecoration(dividerItemDecoration);
-        // Both pull-to-refresh and load-more rerun the query with the current search text.
+        // Pull-to-refresh reruns the query with the current search text; load-more asks its next page.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             search();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            search();
+            getP().getFaqList(2, mShopId, mEtSearch.getText().toString());
         });
         // Load-more stays off while the list does not fill the screen.
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);

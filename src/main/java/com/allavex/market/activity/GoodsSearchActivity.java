@@ -74,7 +74,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> {
         // button were pressed.
         RxBus.getInstance().register(this)
                 .ofType(SearchEvent.class)
-                .map(BaseEvent::getContent)
+                .map(e -> e.<String>getContent())
                 .subscribe(this::search);
     }
 

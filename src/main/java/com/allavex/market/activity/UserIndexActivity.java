@@ -164,7 +164,7 @@ public class UserIndexActivity extends BaseActivity<OthersIndexPresenter> {
     private void initRecycleView() {
         mAdapter = new LwAdapter(mItems);
         GoodsBinderHalf goodsBinder = new GoodsBinderHalf();
-        mAdapter.register(GoodsBean.class, goodsBinder);
+        mAdapter.register(UserAgentBean.class, goodsBinder);
         // Two columns with 10dp gaps both ways between cells.
         mRvGoods.setLayoutManager(new GridLayoutManager(this, 2));
         mRvGoods.addItemDecoration(new GridSpaceDecoration(SizeUtils.dp2px(10), SizeUtils.dp2px(10)));

@@ -11,6 +11,7 @@ import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface UserApi {
@@ -18,7 +19,7 @@ public interface UserApi {
     @GET("/api/user/briefInfo")
     Flowable<UserBriefInfoBean> getUserBriefInfo(@Query("userId") long userId);
 
-    @GET("/api/user/unionInvite")
+    @POST("/api/user/unionInvite")
     Flowable<ResultBean> inviteToGuild(@Body InviteToGuildReqBean request);
 
     /**

@@ -183,8 +183,17 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
 
     public void toCategory(int catalogId) {
         mCategoryId = catalogId;
+        if (mCategoryAdapter == null) {
+            // The view is not made yet: initView reads the id from the arguments.
+            if (getArguments() == null) {
+                setArguments(new Bundle());
+            }
+            getArguments().putInt("id", catalogId);
+            return;
+        }
         mCategoryCheck.add(new CategoryBean(null, catalogId));
         mCategoryAdapter.notifyDataSetChanged();
+        getP().getGoodsList(catalogId, 1, isSortAsc, mSortParam);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class CategoryPresenter extends BasePresenter<CategoryFragment> {
             case -1:
                 put(mApi.getHotGoods(startPage, 10, buyStr, sellStr)
                         .compose(threadTransformer())
+                        .doFinally(hideLoadingAction())
                         .map(GenericPageBean::getRecords)
                         .map(pageFunction(String.valueOf(categoryId), type))
                         .subscribe(data -> onGetGoods(categoryId, data, type),
@@ -50,6 +51,7 @@ public class CategoryPresenter extends BasePresenter<CategoryFragment> {
             case -2:
                 put(mApi.getNewGoods(startPage, 10, buyStr, sellStr)
                         .compose(threadTransformer())
+                        .doFinally(hideLoadingAction())
                         .map(GenericPageBean::getRecords)
                         .map(pageFunction(String.valueOf(categoryId), type))
                         .subscribe(data -> onGetGoods(categoryId, data, type),
@@ -58,6 +60,7 @@ public class CategoryPresenter extends BasePresenter<CategoryFragment> {
             case -3:
                 put(mApi.getLikeGoods(startPage, 10, buyStr, sellStr)
                         .compose(threadTransformer())
+                        .doFinally(hideLoadingAction())
                         .map(GenericPageBean::getRecords)
                         .map(pageFunction(String.valueOf(categoryId), type))
                         .subscribe(data -> onGetGoods(categoryId, data, type),
@@ -66,6 +69,7 @@ public class CategoryPresenter extends BasePresenter<CategoryFragment> {
             default:
                 put(mApi.getGoodsByCategory(categoryId, startPage, 10, buyStr, sellStr)
                         .compose(threadTransformer())
+                        .doFinally(hideLoadingAction())
                         .map(GenericPageBean::getRecords)
                         .map(pageFunction(String.valueOf(categoryId), type))
                         .subscribe(data -> onGetGoods(categoryId, data, type),

@@ -30,7 +30,7 @@ public class FaqPresenter extends BasePresenter<FaqActivity> {
                     }
                 })
                 .map(GenericPageBean::getRecords)
-                .map(pageFunction(startPage))
+                .map(pageFunction("search", startPage))
                 .subscribe(bean -> getV().onGetFaqList(bean, startPage),
                         e -> ToastUtils.showShort(e.getMessage())));
     }

@@ -40,6 +40,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListFragment> {
                                 return shopBean.getGoodsList();
                             }
                         })
+                        .map(pageFunction(mode))
                 , mode
         );
     }

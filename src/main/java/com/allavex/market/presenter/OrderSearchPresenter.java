@@ -24,12 +24,11 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchActivity> {
     private OrderApi mApi = NetWorkBase.getService(OrderApi.class);
 
     public void search(String index, int mode) {
-        // Unlike the other calls here, loading is composed before the thread switch and gets the
-        // page mode.
+        // Unlike the other calls here, loading gets the page mode.
         put(
                 mApi.search(getPageManager().get(mode), 10, index)
-                        .compose(loadingTransformer(mode))
                         .compose(threadTransformer())
+                        .compose(loadingTransformer(mode))
                         .map(GenericPageBean::getRecords)
                         .map(pageFunction(mode))
                         .map(this::getData)

@@ -38,8 +38,8 @@ public class OthersIndexPresenter extends BasePresenter<UserIndexActivity>{
     * */
     public void  getUserBriefInfo(long id){
         put(mUserApi.getUserBriefInfo(id)
-           .compose(loadingTransformer())
            .compose(threadTransformer())
+           .compose(loadingTransformer())
            .subscribe(bean -> {
                    getV().onGetUserBriefInfoSuccess(bean);
                    },throwable -> ToastUtils.showShort(throwable.getMessage())));
@@ -55,8 +55,8 @@ public class OthersIndexPresenter extends BasePresenter<UserIndexActivity>{
         bean.setInviteState(state);
         bean.setInviteUserId(id);
         put(mUserApi.inviteToGuild(bean).
-        compose(loadingTransformer())
-        .compose(threadTransformer())
+        compose(threadTransformer())
+        .compose(loadingTransformer())
         .subscribe(bean1 ->  {
             getV().onInviteToGuild(bean1);
         },throwable -> ToastUtils.showShort(throwable.getMessage())));
@@ -69,8 +69,8 @@ public class OthersIndexPresenter extends BasePresenter<UserIndexActivity>{
         // pageNo is used as the page-manager key and is handed back with the list; pages hold 10
         // entries.
         put(mUserApi.getUserAgentList(id,getPageManager().get(pageNo),10)
-               .compose(loadingTransformer())
                .compose(threadTransformer())
+               .compose(loadingTransformer())
                 .map(GenericPageBean::getRecords)
                 .map(pageFunction(pageNo))
                 .subscribe(list -> getV().onGetUserAgentList(list,pageNo),throwable  -> ToastUtils.showShort(throwable.getMessage())));

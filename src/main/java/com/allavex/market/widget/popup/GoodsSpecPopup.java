@@ -205,6 +205,10 @@ public class GoodsSpecPopup extends BasePopup<GoodsSpecPopup> implements IView<G
         }
         mSpecAdapter.notifyDataSetChanged();
         mPropsAdapter.notifyDataSetChanged();
+        // The preselected pair needs its SKU too.
+        if (mSpecs.size() > 0 && mProps.size() > 0) {
+            getSkuInfo();
+        }
         // An addressId of 0 skips the lookup. mReceiver then stays null until the user picks an
         // address, and ordering stays blocked.
         if (goodsSpecListBean.getAddressId() != 0) {
