@@ -84,6 +84,7 @@ public class AgentBearServer {
         mStore = new Store(baseUrl(), seed);
         // One registrar per module.
         FoundationEndpoints.register(this);
+        MarketEndpoints.register(this);
         mHttp.createContext("/", this::handle);
         mHttp.start();
     }
