@@ -85,6 +85,8 @@ public abstract class LwBaseFragment<P extends IPresent> extends Fragment implem
         super.onDestroy();
         if (mP != null) {
             mP.detachV();
+            // The same instance added again (after a replace) gets a new presenter for its new view.
+            mP = null;
         }
     }
 }

@@ -52,12 +52,12 @@ public class CategoryTest extends MarketTest {
         await(() -> rows(goods, R.id.tv_goods_desc).size() == 2);
 
         // sort by price: first tap ascending, second descending
-        v.findViewById(R.id.tv_filter).performClick();
+        click(v.findViewById(R.id.tv_filter));
         RecyclerView sorts = ((CategoryFilterPopup) field(f, "mFilterPopup").get(f)).getContentView().findViewById(R.id.rv_content);
         assertEquals(asList("价格", "奖励", "时间", "销量", "喜欢"), rows(sorts, R.id.tv_category));
         tap(sorts.getChildAt(0));
         await(() -> rows(goods, R.id.tv_goods_desc).equals(asList("百花蜂蜜", "公会战纯棉T恤")));
-        v.findViewById(R.id.tv_filter).performClick();
+        click(v.findViewById(R.id.tv_filter));
         rows(sorts, R.id.tv_category);
         tap(sorts.getChildAt(0));
         await(() -> rows(goods, R.id.tv_goods_desc).equals(asList("公会战纯棉T恤", "百花蜂蜜")));

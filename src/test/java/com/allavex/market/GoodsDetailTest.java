@@ -62,22 +62,22 @@ public class GoodsDetailTest extends MarketTest {
         assertEquals("材质  产地", text(v, R.id.tv_params));
         assertEquals("七天无理由", text(v, R.id.tv_service));
         assertTrue(shadowOf((WebView) v.findViewById(R.id.webView_details)).getLastLoadedUrl().contains("spuId=101"));
-        v.findViewById(R.id.tv_reward_rules).performClick();
+        click(v.findViewById(R.id.tv_reward_rules));
         assertTrue(shadowOf((WebView) v.findViewById(R.id.webView_rules)).getLastLoadedUrl().endsWith("rewardrule"));
 
-        v.findViewById(R.id.tv_params).performClick();
+        click(v.findViewById(R.id.tv_params));
         assertEquals(asList("材质", "产地"), rows(window(R.id.rv_content).findViewById(R.id.rv_content), R.id.tv_name));
-        window(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
-        v.findViewById(R.id.tv_service).performClick();
+        click(window(R.id.btn_confirm).findViewById(R.id.btn_confirm));
+        click(v.findViewById(R.id.tv_service));
         assertEquals(asList("签收后七天内可退换"), rows(window(R.id.rv_content).findViewById(R.id.rv_content), R.id.tv_details));
 
-        v.findViewById(R.id.view_shop).performClick();
+        click(v.findViewById(R.id.view_shop));
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopIndexActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(1, shop.getLongExtra("id", 0));
-        v.findViewById(R.id.tv_faq).performClick();
+        click(v.findViewById(R.id.tv_faq));
         assertEquals(FaqActivity.class.getName(), startedClass(a));
-        v.findViewById(R.id.tv_contact_merchant).performClick();
+        click(v.findViewById(R.id.tv_contact_merchant));
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         // the chat stand-in opens with the attach menu the app gives it
@@ -96,8 +96,9 @@ public class GoodsDetailTest extends MarketTest {
         }
         GoodsDetailsActivity a = open(102);
         ViewPager pages = (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2 && pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
+        // the cover with a play mark comes first, then the pictures
+        await(() -> videoPage(pages) != null);
+        videoPage(pages).performClick();
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
         GPreviewActivity p = Robolectric.buildActivity(GPreviewActivity.class, preview).setup().get();
@@ -120,7 +121,7 @@ public class GoodsDetailTest extends MarketTest {
         long me = login("13600000403");
         long addressId = addAddress(me);
         GoodsDetailsActivity a = open(101);
-        a.findViewById(R.id.tv_buy).performClick();
+        click(a.findViewById(R.id.tv_buy));
         View popup = window(R.id.tv_add_2_cart);
         // the first size and attribute are preselected and their SKU asked for
         await(() -> text(popup, R.id.tv_goods_price).contains("59") && text(popup, R.id.tv_stock).contains("50"));
@@ -132,25 +133,26 @@ public class GoodsDetailTest extends MarketTest {
 
         // black L is sold out: adding it is refused
         sizes.getChildAt(1).performClick();
+        await(() -> text(popup, R.id.tv_stock).contains("40"));
         attrs.getChildAt(1).performClick();
         await(() -> text(popup, R.id.tv_goods_price).contains("62") && text(popup, R.id.tv_stock).matches("\\D*0\\D*"));
-        popup.findViewById(R.id.tv_add_2_cart).performClick();
+        click(popup.findViewById(R.id.tv_add_2_cart));
         awaitToast("库存不足");
         assertEquals(0, carts(me).size());
 
         attrs.getChildAt(0).performClick();
-        await(() -> text(popup, R.id.tv_stock).contains("40"));
-        popup.findViewById(R.id.tv_add_2_cart).performClick();
+        await(() -> text(popup, R.id.tv_goods_price).contains("59") && text(popup, R.id.tv_stock).contains("40"));
+        click(popup.findViewById(R.id.tv_add_2_cart));
         awaitToast("加入购物车成功");
         List<JsonObject> carts = carts(me);
         assertEquals(1, carts.size());
         assertEquals(3002, Store.lng(carts.get(0), "skuId"));
         assertEquals(addressId, Store.lng(carts.get(0), "addressId"));
 
-        a.findViewById(R.id.tv_buy).performClick();
+        click(a.findViewById(R.id.tv_buy));
         View again = window(R.id.tv_add_2_cart);
         await(() -> text(again, R.id.tv_stock).contains("40"));
-        again.findViewById(R.id.tv_buy).performClick();
+        click(again.findViewById(R.id.tv_buy));
         assertEquals(ConfirmOrderActivity.class.getName(), startedClass(a));
     }
 
@@ -158,7 +160,7 @@ public class GoodsDetailTest extends MarketTest {
     public void shareCardHasAQrCodeCopiesTheLinkAndSavesTheImage() throws Exception {
         long me = login("13600000404");
         GoodsDetailsActivity a = open(101);
-        a.findViewById(R.id.tv_share).performClick();
+        click(a.findViewById(R.id.tv_share));
         View card = window(R.id.rv_board);
         assertEquals("熊森旗舰店", text(card, R.id.tv_shop_name));
         await(() -> ((ImageView) card.findViewById(R.id.iv_qr_code)).getDrawable() != null);
@@ -199,6 +201,15 @@ public class GoodsDetailTest extends MarketTest {
         assertTrue(CategoryTest.call("/api/cart", String.format(add, 0), token).contains("数量有误"));
         assertEquals(1, carts(me).size());
         assertEquals(10, Store.lng(carts(me).get(0), "quantity"));
+    }
+
+    static View videoPage(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(R.id.iv_play).getVisibility() == View.VISIBLE) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     static List<JsonObject> carts(long userId) {

@@ -26,17 +26,17 @@ public class GoodsSearchTest extends MarketTest {
         EditText box = a.findViewById(R.id.et_search);
         // only spaces: nothing is searched
         box.setText("   ");
-        a.findViewById(R.id.tv_search).performClick();
+        click(a.findViewById(R.id.tv_search));
         assertTrue(shown(a) instanceof RecentSearchFragment);
 
         box.setText(" 蜂 蜜 ");
-        a.findViewById(R.id.tv_search).performClick();
+        click(a.findViewById(R.id.tv_search));
         assertEquals("蜂蜜", box.getText().toString());
         RecyclerView results = shown(a).getView().findViewById(R.id.rv_goods);
         await(() -> rows(results, R.id.tv_goods_desc).equals(asList("百花蜂蜜")));
 
         box.setText("火箭");
-        a.findViewById(R.id.tv_search).performClick();
+        click(a.findViewById(R.id.tv_search));
         await(() -> results.getAdapter().getItemCount() == 1 && rows(results, R.id.tv_goods_desc).isEmpty());
 
         // clearing the box shows the recent keywords, newest first; a tap searches again
@@ -48,7 +48,8 @@ public class GoodsSearchTest extends MarketTest {
         recent.getChildAt(1).performClick();
         assertTrue(shown(a) instanceof SearchGoodsFragment);
         assertEquals("蜂蜜", box.getText().toString());
-        await(() -> rows(results, R.id.tv_goods_desc).equals(asList("百花蜂蜜")));
+        RecyclerView again = shown(a).getView().findViewById(R.id.rv_goods);
+        await(() -> rows(again, R.id.tv_goods_desc).equals(asList("百花蜂蜜")));
     }
 
     private static Fragment shown(GoodsSearchActivity a) {

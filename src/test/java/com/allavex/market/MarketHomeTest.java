@@ -63,16 +63,16 @@ public class MarketHomeTest extends MarketTest {
 
         List<MarketRouter.CategoryEvent> events = new ArrayList<>();
         RxBus.getInstance().register(this).ofType(MarketRouter.CategoryEvent.class).subscribe(events::add);
-        v.findViewById(R.id.tv_hot_more).performClick();
-        v.findViewById(R.id.tv_like_more).performClick();
+        click(v.findViewById(R.id.tv_hot_more));
+        click(v.findViewById(R.id.tv_like_more));
         assertEquals(1, events.get(0).getFlag());
         assertEquals(asList(-1, -3), asList(events.get(0).<Integer>getContent(), events.get(1).<Integer>getContent()));
         RxBus.getInstance().unregister(this);
 
         ShadowActivity screen = shadowOf(home.getActivity());
-        v.findViewById(R.id.tv_search).performClick();
+        click(v.findViewById(R.id.tv_search));
         assertEquals(GoodsSearchActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-        v.findViewById(R.id.iv_cart).performClick();
+        click(v.findViewById(R.id.iv_cart));
         assertEquals(CartActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
         hot.getChildAt(0).performClick();
         Intent detail = screen.getNextStartedActivity();

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.allavex.AppTest;
 import com.allavex.main.manager.UserStatusManager;
@@ -23,6 +24,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.junit.Before;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,14 +33,25 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Market tests: a logged-in user, screens hosted in the app, and small view helpers. */
 public abstract class MarketTest extends AppTest {
 
-    /** Routers of modules not built with this one answer with plain fragments and no classes. */
+    /**
+     * ButterKnife ignores a click until the main looper has run after the one before; a test that
+     * ended in between would leave every bound view deaf. Routers of modules not built with this
+     * one answer with plain fragments and no classes.
+     */
     @Before
-    public void standInRouters() {
+    public void clicksAndRouters() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         if (RouterServices.sFindRouter == null) {
             RouterServices.sFindRouter = standIn(FindRouter.class);
         }
@@ -130,6 +144,12 @@ public abstract class MarketTest extends AppTest {
         }
     }
 
+    /** Taps the view and lets the main looper run, as a finger would between taps. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -174,7 +194,21 @@ public abstract class MarketTest extends AppTest {
 
     /** Waits for a toast with this text. */
     protected static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            await(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; the latest: " + latestToast());
+        }
+    }
+
+    /** The latest toast's text (utilcode writes it into the toast's own view). */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
     /** The first view under root with this tag. */
@@ -182,8 +216,12 @@ public abstract class MarketTest extends AppTest {
         return root.findViewWithTag(tag);
     }
 
+    /** As AppTest's, with the main looper's clock moving on too (for delayed work such as finishRefresh(200)). */
     protected static void await(Callable<Boolean> condition) {
-        AppTest.await(condition);
+        AppTest.await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.call();
+        });
     }
 
     protected static ViewGroup content(android.app.Activity activity) {

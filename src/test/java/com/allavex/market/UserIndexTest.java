@@ -72,7 +72,7 @@ public class UserIndexTest extends MarketTest {
         invite(page);
         View popup = window(R.id.et_invite_text);
         ((EditText) popup.findViewById(R.id.et_invite_text)).setText(" 来北极熊公会吧 ");
-        popup.findViewById(R.id.tv_confirm).performClick();
+        click(popup.findViewById(R.id.tv_confirm));
         awaitToast("邀请成功");
         if (hasMsgModule()) {
             synchronized (server().store()) {
@@ -86,7 +86,7 @@ public class UserIndexTest extends MarketTest {
         // someone already in a guild cannot be invited
         UserIndexActivity chairman = open(10001);
         invite(chairman);
-        window(R.id.et_invite_text).findViewById(R.id.tv_confirm).performClick();
+        click(window(R.id.et_invite_text).findViewById(R.id.tv_confirm));
         awaitToast("邀请失败");
     }
 
