@@ -4,10 +4,14 @@ import android.os.Looper;
 
 import com.allavex.server.AgentBearServer;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -28,6 +32,16 @@ public abstract class AppTest {
             sServer = AgentBearServer.start(0);
             System.setProperty("agentbear.baseUrl", sServer.baseUrl());
             System.setProperty("qiniu.upHost", sServer.baseUrl().replaceAll("/$", ""));
+        }
+    }
+
+    /** Each test's App starts as in a fresh process: Glide lets its tag id be set only once per process. */
+    @After
+    public void forgetGlideTagId() throws Exception {
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            Field field = ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tagId") ? null : false);
         }
     }
 
