@@ -1,23 +1,25 @@
-// Stand-in for RxPermissions: asks the platform for the permissions and answers whether all were granted.
+// Stand-in for RxPermissions 2: asks for runtime permissions through the platform API and emits whether all were granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
+    private static final String TAG = "RxPermissions";
     private final FragmentActivity mActivity;
 
     public RxPermissions(FragmentActivity activity) {
         mActivity = activity;
     }
 
-    /** true once every permission is granted; the ones still missing are asked for. */
+    /** Emits true once when every permission is granted (asking for the missing ones), else false. */
     public Observable<Boolean> request(String... permissions) {
         boolean granted = true;
         for (String p : permissions) {
@@ -26,25 +28,29 @@ public class RxPermissions {
         if (granted) {
             return Observable.just(true);
         }
-        Asker asker = new Asker();
-        mActivity.getSupportFragmentManager().beginTransaction().add(asker, "RxPermissions").commitNow();
-        asker.requestPermissions(permissions, 42);
-        return asker.mResult;
+        FragmentManager fm = mActivity.getSupportFragmentManager();
+        RequestFragment fragment = (RequestFragment) fm.findFragmentByTag(TAG);
+        if (fragment == null) {
+            fragment = new RequestFragment();
+            fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+        }
+        fragment.mSubject = PublishSubject.create();
+        fragment.requestPermissions(permissions, 1);
+        return fragment.mSubject;
     }
 
     /** Headless fragment that receives the platform's answer. */
-    public static class Asker extends Fragment {
-        final PublishSubject<Boolean> mResult = PublishSubject.create();
+    public static class RequestFragment extends Fragment {
+        PublishSubject<Boolean> mSubject;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
-            boolean granted = results.length == permissions.length;
+            boolean granted = results.length > 0;
             for (int r : results) {
                 granted &= r == PackageManager.PERMISSION_GRANTED;
             }
-            mResult.onNext(granted);
-            mResult.onComplete();
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            mSubject.onNext(granted);
+            mSubject.onComplete();
         }
     }
 }
