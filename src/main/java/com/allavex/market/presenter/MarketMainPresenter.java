@@ -73,7 +73,7 @@ public class MarketMainPresenter extends BasePresenter<MarketMainFragment> {
         list.add(new ImgTextBean(R.mipmap.live_fill, "代理课堂", RouterServices.sFindRouter.getAgentClassActivityClass()));
         list.add(new ImgTextBean(R.mipmap.personal_ranking, "个人排行", RouterServices.sGuildRouter.getPersonalRankActivityClass()));
         list.add(new ImgTextBean(R.mipmap.guild_ranking, "公会排行", RouterServices.sGuildRouter.getGuildRankActivityClass()));
-        list.add(new ImgTextBean(R.mipmap.activity_fill, "公告", (context, bean) -> SimpleH5Activity.toSimpleH5Activity(context, "新手必看", "http://web.example/#/notice?saleArticleId=7")));
+        list.add(new ImgTextBean(R.mipmap.activity_fill, "公告", (context, bean) -> SimpleH5Activity.toSimpleH5Activity(context, "公告", "http://web.example/#/notice?saleArticleId=7")));
         list.add(new ImgTextBean(R.mipmap.home_agent, "我的代理", MyAgentActivity.class));
         list.add(new ImgTextBean(R.mipmap.createtask_fill, "全部订单", (context, bean) -> MyOrderActivity.toMyOrderActivity(context, "")));
         list.add(new ImgTextBean(R.mipmap.personal_activity, "个人活动", RouterServices.sFindRouter.getPersonalActivitiesClass()));
