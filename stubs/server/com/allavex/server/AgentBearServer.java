@@ -88,6 +88,7 @@ public class AgentBearServer {
         MsgEndpoints.register(this);
         GuildEndpoints.register(this);
         UserEndpoints.register(this);
+        MarketEndpoints.register(this);
         mHttp.createContext("/", this::handle);
         mHttp.start();
     }
