@@ -15,8 +15,8 @@ import com.allavex.find.api.ActivitiesApi;
 import com.allavex.find.entity.ActBean;
 import com.allavex.find.entity.ApplyActReqBean;
 import com.allavex.find.router.FindRouterImpl;
+import com.allavex.guild.activity.PersonalActRankActivity;
 import com.allavex.main.base.NetWorkBase;
-import com.allavex.router.RouterServices;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +28,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FindActivitiesTest extends FindTestBase {
@@ -171,15 +170,13 @@ public class FindActivitiesTest extends FindTestBase {
 
     @Test
     public void activityDetailLinksToTheGuildRankings() throws Exception {
-        // the rank screens belong to the guild module
-        assumeNotNull(RouterServices.sGuildRouter);
         login("13820000005");
         AppCompatActivity host = host();
         ActDetailActivity.toPersonalActDetail(host, 401);
         ActDetailActivity detail = open(next(host));
         detail.findViewById(R.id.cl_activities_rank).performClick();
         Intent rank = next(detail);
-        assertTrue(rank.getComponent().getClassName().endsWith("PersonalActRankActivity"));
+        assertEquals(PersonalActRankActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals(401, rank.getLongExtra("personalActId", 0));
     }
 

@@ -18,6 +18,11 @@ import com.allavex.msg.entity.MsgCenterBean;
 import com.allavex.msg.router.MsgRouterImpl;
 import com.allavex.main.base.NetWorkBase;
 import com.allavex.server.MsgEndpoints;
+import com.allavex.server.UserEndpoints;
+import com.allavex.user.api.PersonApi;
+import com.allavex.user.entity.BindAlipayReqBean;
+import com.allavex.user.entity.PasswordReqBean;
+import com.allavex.user.entity.WithdrawReqBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +34,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MsgTest extends FindTestBase {
 
-    /** A message made the way other modules' events make it (a withdrawal, an invitation). */
+    /** A message of a kind no endpoint of the replacement server makes (notices, rewards, a failed payout). */
     private static void message(long userId, String kind, String title) {
         synchronized (server().store()) {
             MsgEndpoints.addMessage(server().store(), userId, kind, obj("title", title, "contentBrief", title + "的内容"));
         }
+    }
+
+    /** Logs the phone's user in and withdraws through the user module's wallet endpoints, which post a WITHDRAW_SUCCESS. */
+    private static long withdraw(String phone, double money) {
+        long userId = login(phone);
+        synchronized (server().store()) {
+            UserEndpoints.reward(server().store(), userId, money, "ORDER_REWARD", "订单奖励", false);
+        }
+        PersonApi api = NetWorkBase.getService(PersonApi.class);
+        api.getWalletVerifyCode().blockingFirst();
+        api.bindAlipayAccount(new BindAlipayReqBean("bear@example.com", "熊大", server().lastCode(phone))).blockingFirst();
+        PasswordReqBean pwd = new PasswordReqBean();
+        pwd.setPassword("123456");
+        pwd.setConfirmPassword("123456");
+        api.setPassword(pwd).blockingFirst();
+        WithdrawReqBean req = new WithdrawReqBean();
+        req.setWalletPassword("123456");
+        req.setWithdrawMoney(money);
+        api.withdrawAlipay(req).blockingFirst();
+        return userId;
     }
 
     private static String unread(String type) {
@@ -51,10 +76,9 @@ public class MsgTest extends FindTestBase {
 
     @Test
     public void messageCenterShowsUnreadCounts() throws Exception {
-        long userId = login("13830000001");
+        long userId = withdraw("13830000001", 5);
         message(userId, "COMMON", "通知一");
         message(userId, "COMMON", "通知二");
-        message(userId, "WITHDRAW_SUCCESS", "提现成功");
         AppCompatActivity host = host();
         new MsgRouterImpl().startMsgActivity(host);
         AppCompatActivity center = open(next(host));
@@ -115,15 +139,14 @@ public class MsgTest extends FindTestBase {
 
     @Test
     public void accountChangesAfterAWithdrawal() throws Exception {
-        long userId = login("13830000003");
-        message(userId, "WITHDRAW_SUCCESS", "提现成功");
+        long userId = withdraw("13830000003", 12.5);
         message(userId, "WITHDRAW_FAIL", "提现失败");
         RecyclerView rv = list(AccountChangeActivity.class, R.id.rv_account_change);
         await(() -> row(rv, R.id.tv_account_title, "提现失败") != null);
         assertEquals(2, count(rv));
         ImageView ok = row(rv, R.id.tv_account_title, "提现成功").findViewById(R.id.iv_account_status);
         assertEquals(R.mipmap.news_success, shadowOf(ok.getDrawable()).getCreatedFromResId());
-        assertEquals("提现成功的内容", text(row(rv, R.id.tv_account_title, "提现成功"), R.id.tv_account_detail));
+        assertEquals("12.50元已提现至支付宝bear@example.com", text(row(rv, R.id.tv_account_title, "提现成功"), R.id.tv_account_detail));
 
         // someone with no changes gets an empty list
         login("13830000004");

@@ -83,6 +83,20 @@ public class PersonalCentreTest extends UserTest {
         assertEquals("UserAvatarActivity", nextClass());
         click(v, R.id.tv_my_wallet);
         assertEquals("MyWalletActivity", nextClass());
+        // links into the market and find modules
+        click(v, R.id.tv_view_all);
+        assertEquals("MyOrderActivity", nextClass());
+        click(v, R.id.tv_my_agent);
+        assertEquals("MyAgentActivity", nextClass());
+        click(v, R.id.tv_my_activities);
+        assertEquals("MyActivitiesActivity", nextClass());
+        click(v, R.id.tv_my_collection);
+        assertEquals("MyCollectionActivity", nextClass());
+        RecyclerView nav = v.findViewById(R.id.rv_navigation);
+        for (int i = 0; i < 5; i++) {
+            click(nav.getChildAt(i), R.id.view_img_text);
+            assertEquals(i < 4 ? "MyOrderActivity" : "MyAfterSalesOrdersActivity", nextClass());
+        }
     }
 
     @Test

@@ -12,22 +12,17 @@ import android.widget.TextView;
 
 import com.allavex.AppTest;
 import com.allavex.main.manager.UserStatusManager;
-import com.allavex.router.FindRouter;
-import com.allavex.router.MarketRouter;
-import com.allavex.router.RouterServices;
 import com.allavex.router.UserRouter;
 import com.allavex.rxbus.RxBus;
 import com.allavex.server.Store;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,21 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** User package tests: a logged-in user, screens opened as the app opens them, view and server helpers. */
 public abstract class UserTest extends AppTest {
-
-    /** Routers of modules not in this build answer with nothing (their links are not tested here). */
-    @Before
-    public void standInRouters() {
-        if (RouterServices.sMarketRouter == null) {
-            RouterServices.sMarketRouter = standIn(MarketRouter.class);
-        }
-        if (RouterServices.sFindRouter == null) {
-            RouterServices.sFindRouter = standIn(FindRouter.class);
-        }
-    }
-
-    private static <T> T standIn(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> null));
-    }
 
     /** Logs the phone's user in as the login screen does; returns the user id. */
     protected static long login(String phone) {
