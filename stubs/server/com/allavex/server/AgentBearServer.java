@@ -89,6 +89,7 @@ public class AgentBearServer {
         GuildEndpoints.register(this);
         UserEndpoints.register(this);
         MarketEndpoints.register(this);
+        MarketOrderEndpoints.register(this);
         mHttp.createContext("/", this::handle);
         mHttp.start();
     }

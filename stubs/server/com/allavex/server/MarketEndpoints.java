@@ -41,7 +41,7 @@ class MarketEndpoints {
 
     private final Store mStore;
 
-    private MarketEndpoints(Store store) {
+    MarketEndpoints(Store store) {
         mStore = store;
     }
 

@@ -86,14 +86,14 @@ public class UserEndpoints {
         }
     }
 
-    private static void addFlow(Store st, long userId, String status, String type, double money, boolean in,
+    static void addFlow(Store st, long userId, String status, String type, double money, boolean in,
                                 String record, String statement) {
         st.insert("walletFlows", obj("flowId", st.nextId(), "userId", userId, "rewardStatus", status,
                 "showTypeEnum", type, "flowMoney", money, "incomed", in, "outTradeNo", "F" + st.nextId(),
                 "record", record, "statement", statement, "recordTime", System.currentTimeMillis()));
     }
 
-    private static void addRecord(Store st, long userId, String type, double money, String record) {
+    static void addRecord(Store st, long userId, String type, double money, String record) {
         st.insert("walletRecords", obj("recordId", st.nextId(), "userId", userId, "recordType", type,
                 "money", money, "record", record, "recordTime", System.currentTimeMillis()));
     }

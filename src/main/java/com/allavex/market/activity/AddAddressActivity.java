@@ -87,11 +87,10 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> {
 
     @Override
     public void initData() {
-        // Both the address and the area tree are requested here. onParseAreaJson reads
-        // mReceiverBean.getAreaCode(), so it relies on onGetAddress having run first.
+        // onParseAreaJson reads mReceiverBean.getAreaCode(), so the area tree is requested once
+        // the address has arrived.
         if (isEditMode) {
             getP().getAddress(mId);
-            getP().parseAreaJson(true);
         }
     }
 
@@ -100,6 +99,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> {
         mEtName.setText(receiverBean.getContact());
         mEtDetail.setText(receiverBean.getAddress());
         mEtPhone.setText(receiverBean.getMobile());
+        getP().parseAreaJson(true);
     }
 
     public void onModify(ReceiverBean bean) {

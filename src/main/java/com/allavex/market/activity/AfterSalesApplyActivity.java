@@ -1,6 +1,7 @@
 package com.allavex.market.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,9 @@ import butterknife.OnClick;
 import com.allavex.main.base.BaseActivity;
 import com.allavex.market.R;
 import com.allavex.market.entity.AfterSalesBean;
+import com.allavex.market.entity.OrderGoodsBean;
+import com.allavex.market.util.Utils;
+import com.bumptech.glide.Glide;
 import com.allavex.market.presenter.AfterSalesApplyPresenter;
 
 /**
@@ -24,23 +28,28 @@ public class AfterSalesApplyActivity extends BaseActivity<AfterSalesApplyPresent
     @BindView(R.id.tv_goods_desc)
     TextView mTvGoodsDesc;
 
-    private AfterSalesBean mBean;
+    private OrderGoodsBean mBean;
 
+    /**
+     * The after-sales row's goods go in the "bean" extra (the goods bean is Parcelable; the row
+     * bean is not).
+     */
     public static void toAfterSalesApplyActivity(Context context, AfterSalesBean bean) {
-
+        context.startActivity(new Intent(context, AfterSalesApplyActivity.class).putExtra("bean", bean.getGoodsBean()));
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setStatusBarWhite();
 
-        // The bean comes from the "bean" extra. A launch without it fails here at once rather than
-        // later, when the views are filled.
+        // The goods come from the "bean" extra. A launch without it fails here at once rather
+        // than later, when the views are filled.
         mBean = getIntent().getParcelableExtra("bean");
         if (mBean == null) {
-            throw new IllegalArgumentException("AfterSalesBean cannot be null!");
+            throw new IllegalArgumentException("OrderGoodsBean cannot be null!");
         }
-        
+        mTvGoodsDesc.setText(mBean.getSpuName());
+        Glide.with(this).load(mBean.getImgUrl()).apply(Utils.getHolderOptions()).into(mIvGoodsPic);
     }
 
     @Override

@@ -234,9 +234,9 @@ public class CartActivity extends BaseActivity<CartPresenter> {
 
     // 修改数量
     public void onModifyNum(EditText num, CartNumReqBean req, ResultBean data) {
-        // The shown quantity is rewritten when the server accepted the change, or when this
-        // request is still the latest one tagged on the field.
-        if (data.isResult() || num.getTag(R.id.market_cart_edit_req) == req) {
+        // The shown quantity is rewritten when the server accepted the change and this request
+        // is still the latest one tagged on the field.
+        if (data.isResult() && num.getTag(R.id.market_cart_edit_req) == req) {
             num.setText(String.valueOf(req.getQuantity()));
         }
     }

@@ -171,6 +171,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> {
     }
 
     public void onConfirm(OrderRespBean orderRespBean) {
+        // The order now exists, so the cart reloads whatever happens to the payment.
+        setResult(RESULT_OK);
         ConfirmPayPopup confirmPayPopup = new ConfirmPayPopup(this, orderRespBean);
         // Closing the pay popup finishes this screen, whether or not payment went through.
         confirmPayPopup.setOnDismissListener(this::finish);

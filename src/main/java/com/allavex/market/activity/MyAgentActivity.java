@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.allavex.main.adapter.EmptyPageBinder;
 import com.allavex.main.base.BaseActivity;
 import com.allavex.main.entity.EmptyPageBean;
 import com.allavex.market.R;
@@ -20,6 +21,8 @@ import com.allavex.recyclerview.adapter.extension.LwViewHolder;
 import com.allavex.recyclerview.adapter.multitype.Items;
 import com.allavex.recyclerview.adapter.multitype.LwAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
 
 /**
  * Lists goods in a refreshable list; long-pressing an item only shows a toast.
@@ -56,6 +59,7 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter> {
         // Registers GoodsBean with this binder, so the long-press toast applies to every goods
         // row.
         mAdapter.register(GoodsBean.class, binder);
+        mAdapter.register(EmptyPageBean.class, new EmptyPageBinder());
 
         mRvGoods.setAdapter(mAdapter);
         mRvGoods.setLayoutManager(new LinearLayoutManager(this));
@@ -65,10 +69,8 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter> {
 
 
     private void initRefreshView(){
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-        });
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-        });
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> getP().getAgentList(1));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> getP().getAgentList(2));
 
         // The listeners are set before this flag, but the order between them does not matter.
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);//内容不满一页时不允许上拉加载
@@ -78,7 +80,29 @@ public class MyAgentActivity extends BaseActivity<MyAgentPresenter> {
 
     @Override
     public void initData() {
+        getP().getAgentList(1);
+    }
 
+    /**
+     * Mode 1 replaces the list and 2 appends; an empty list shows the empty page.
+     */
+    public void onGetAgentList(List<GoodsBean> list, int mode) {
+        if (mode == 1) {
+            mItems.clear();
+        }
+        mItems.remove(mEmptyBean);
+        mItems.addAll(list);
+        if (mItems.isEmpty()) {
+            mItems.add(mEmptyBean);
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

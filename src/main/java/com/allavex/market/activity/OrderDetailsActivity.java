@@ -1,5 +1,6 @@
 package com.allavex.market.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,9 +21,14 @@ import com.allavex.market.adapter.OrderDetailsFooterBinder;
 import com.allavex.market.adapter.OrderDetailsGoodsBinder;
 import com.allavex.market.entity.OrderBean;
 import com.allavex.market.entity.OrderGoodsBean;
+import com.allavex.market.entity.OrderRespBean;
 import com.allavex.market.presenter.OrderDetailsPresenter;
+import com.allavex.market.widget.dialog.Common2TriggerDialog;
+import com.allavex.market.widget.popup.ConfirmPayPopup;
 import com.allavex.recyclerview.adapter.multitype.Items;
 import com.allavex.recyclerview.adapter.multitype.LwAdapter;
+
+import java.util.Collections;
 
 public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
 
@@ -87,6 +93,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
      * the switch. Unknown states leave every view as laid out.
      */
     private void initState(){
+        mClPendingPayment.setVisibility(View.GONE);
         switch (mOrder.getOrderStatus()){
             case "WAITPAY":
                 mTvState.setText("待付款");
@@ -161,8 +168,18 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
         // The three clickable views share this handler, so it branches on the clicked view's id.
         int id = view.getId();
 
+        // Pay and cancel do what the order list does for a WAITPAY order; the order reloads after.
         if(id == R.id.tv_positive) {
+            OrderRespBean bean = new OrderRespBean();
+            bean.setOrderIds(Collections.singletonList(orderId));
+            bean.setTotalAmount(mOrder.getTotalAmount());
+            new ConfirmPayPopup(this, bean).setOnDismissListener(() -> getP().getDetails(orderId)).show(getWindow().getDecorView());
         } else if (id == R.id.tv_negative) {
+            new Common2TriggerDialog(this).setTitle("取消订单").setContent("您确定取消订单吗？")
+                    .setOnNegativeCallback(Dialog::dismiss).setOnPositiveCallback(dialog -> {
+                getP().cancelOrder(orderId);
+                dialog.dismiss();
+            }).show();
         } else if (id == R.id.tv_lookup_logistics) {
             // Passes the same order id that loaded this screen.
             LogisticsActivity.toLogisticsActivity(this,orderId);

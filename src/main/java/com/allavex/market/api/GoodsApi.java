@@ -30,9 +30,9 @@ public interface GoodsApi {
     @GET("/api/spu/findSku")
     Flowable<SkuBean> getSku(@Query("attrId") long attrId, @Query("sizeId") long sizeId);
 
-    //分销列表
+    //分销列表 (the agented goods as list rows)
     @GET("/api/agentRel/page")
-    Flowable<GenericPageBean<AgentBean>> getAgentGoods(@Query("current") int current, @Query("size") int size);
+    Flowable<GenericPageBean<GoodsBean>> getAgentGoods(@Query("current") int current, @Query("size") int size);
 
     /**
      * 获取商品规格列表

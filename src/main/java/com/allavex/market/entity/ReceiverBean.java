@@ -8,10 +8,6 @@ import android.os.Parcelable;
  */
 
 public class ReceiverBean implements Parcelable {
-    /**
-     * Not written by writeToParcel, so after parcelling this is always null, even if it was set
-     * before.
-     */
     private String thirdLevelAddress;
 
     public String getThirdLevelAddress() {
@@ -193,14 +189,14 @@ public class ReceiverBean implements Parcelable {
         dest.writeString(this.notes);
         dest.writeLong(this.updateTime);
         dest.writeLong(this.userId);
+        dest.writeString(this.thirdLevelAddress);
     }
 
     public ReceiverBean() {
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel wrote them. thirdLevelAddress is not read
-     * and stays null.
+     * Reads fields in exactly the order writeToParcel wrote them.
      */
     protected ReceiverBean(Parcel in) {
         this.address = in.readString();
@@ -216,6 +212,7 @@ public class ReceiverBean implements Parcelable {
         this.notes = in.readString();
         this.updateTime = in.readLong();
         this.userId = in.readLong();
+        this.thirdLevelAddress = in.readString();
     }
 
     public static final Creator<ReceiverBean> CREATOR = new Creator<ReceiverBean>() {

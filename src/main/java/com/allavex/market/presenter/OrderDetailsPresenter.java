@@ -6,6 +6,7 @@ import com.allavex.main.base.NetWorkBase;
 import com.allavex.market.activity.OrderDetailsActivity;
 import com.allavex.market.api.OrderApi;
 import com.allavex.market.entity.OrderBean;
+import com.allavex.market.entity.OrderReqBean;
 import com.allavex.recyclerview.adapter.multitype.Items;
 
 /**
@@ -39,5 +40,20 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
                         e -> ToastUtils.showShort(e.getMessage())
                 )
         );
+    }
+
+    /**
+     * Cancels as the order list does, then reloads the order.
+     */
+    public void cancelOrder(long orderId) {
+        OrderReqBean req = new OrderReqBean();
+        req.setOrderId(orderId);
+        put(mApi.cancelOrder(req)
+                .compose(threadTransformer())
+                .compose(loadingTransformer())
+                .subscribe(bean -> {
+                    ToastUtils.showShort(bean.isResult() ? "订单已取消" : "订单取消失败");
+                    getDetails(orderId);
+                }, e -> ToastUtils.showShort(e.getMessage())));
     }
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.allavex.base.IView;
 import com.allavex.main.manager.UserStatusManager;
 import com.allavex.market.R;
@@ -75,12 +76,17 @@ public class ConfirmPayPopup extends BasePopup<ConfirmPayPopup> implements IView
         setDimColor(0x7D000000);
         setOutsideTouchable(true);
         setAnimationStyle(R.style.ButtomEnter);
-        // unbind() throws if the bindings are already cleared. Each bind in initViews must
-        // therefore be matched by exactly one dismiss.
-        setOnDismissListener(() -> {
-            if (mUnbinder != null) mUnbinder.unbind();
-            if (mPresenter != null) mPresenter.detachV();
-        });
+    }
+
+    /**
+     * Runs after the caller's dismiss listener, which stays free for the caller. unbind() throws
+     * if the bindings are already cleared. Each bind in initViews must therefore be matched by
+     * exactly one dismiss.
+     */
+    @Override
+    protected void onPopupWindowDismiss() {
+        if (mUnbinder != null) mUnbinder.unbind();
+        if (mPresenter != null) mPresenter.detachV();
     }
 
     @Override
@@ -178,6 +184,10 @@ public class ConfirmPayPopup extends BasePopup<ConfirmPayPopup> implements IView
     private void pay() {
 
         ConfirmPayBinder.Type payWay = mCheckHelper.getChecked();
+        if (payWay == null) {
+            ToastUtils.showShort("请选择支付方式");
+            return;
+        }
 
         // All three balance variants take the wallet-password path.
         switch (payWay) {
