@@ -1,8 +1,11 @@
 package com.allavex.market;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,33 +13,36 @@ import android.widget.Toast;
 
 import com.allavex.AppTest;
 import com.allavex.main.manager.UserStatusManager;
+import com.allavex.main.widget.LoadingDialog;
 import com.allavex.market.widget.view.ImgTextView;
-import com.allavex.router.AppRouter;
-import com.allavex.router.FindRouter;
-import com.allavex.router.GuildRouter;
-import com.allavex.router.MsgRouter;
-import com.allavex.router.RouterServices;
-import com.allavex.router.UserRouter;
+import com.allavex.server.AgentBearServer;
 import com.allavex.server.Store;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.junit.Before;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Market tests: a logged-in user, screens hosted in the app, and small view helpers. */
@@ -44,34 +50,13 @@ public abstract class MarketTest extends AppTest {
 
     /**
      * ButterKnife ignores a click until the main looper has run after the one before; a test that
-     * ended in between would leave every bound view deaf. Routers of modules not built with this
-     * one answer with plain fragments and no classes.
+     * ended in between would leave every bound view deaf.
      */
     @Before
-    public void clicksAndRouters() throws Exception {
+    public void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        if (RouterServices.sFindRouter == null) {
-            RouterServices.sFindRouter = standIn(FindRouter.class);
-        }
-        if (RouterServices.sGuildRouter == null) {
-            RouterServices.sGuildRouter = standIn(GuildRouter.class);
-        }
-        if (RouterServices.sUserRouter == null) {
-            RouterServices.sUserRouter = standIn(UserRouter.class);
-        }
-        if (RouterServices.sMsgRouter == null) {
-            RouterServices.sMsgRouter = standIn(MsgRouter.class);
-        }
-        if (RouterServices.sAppRouter == null) {
-            RouterServices.sAppRouter = standIn(AppRouter.class);
-        }
-    }
-
-    private static <T> T standIn(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> method.getReturnType() == Fragment.class ? new Fragment() : null));
     }
 
     /** Logs the phone's user in as the app does after a login; returns the user id. */
@@ -169,6 +154,12 @@ public abstract class MarketTest extends AppTest {
         return texts;
     }
 
+    /** The list's row at this position, laid out first. */
+    protected static View child(RecyclerView list, int position) {
+        layout(list);
+        return list.getChildAt(position);
+    }
+
     /** Lays the list out (tall enough for every row) so its rows are its children. */
     protected static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -190,6 +181,20 @@ public abstract class MarketTest extends AppTest {
             }
         }
         throw new AssertionError("no window shows view " + id);
+    }
+
+    /** Waits for a window holding a view with this id; returns its root. */
+    protected static View awaitWindow(int id) {
+        View[] root = new View[1];
+        await(() -> {
+            try {
+                root[0] = window(id);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        return root[0];
     }
 
     /** Waits for a toast with this text. */
@@ -224,7 +229,70 @@ public abstract class MarketTest extends AppTest {
         });
     }
 
-    protected static ViewGroup content(android.app.Activity activity) {
+    protected static ViewGroup content(Activity activity) {
         return activity.findViewById(android.R.id.content);
+    }
+
+    /** Waits until every request that showed the loading dialog has ended. */
+    protected static void awaitLoaded() throws Exception {
+        Field count = field(LoadingDialog.getInstance(), "mPerformCount");
+        await(() -> count.getInt(LoadingDialog.getInstance()) == 0);
+    }
+
+    /** A request to the server as the logged-in user (json null: no body); answers the envelope. */
+    protected static JsonObject api(String method, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server().baseUrl() + path.substring(1))
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json))
+                .header("Authorization", "token " + UserStatusManager.getToken()).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    /** A WAITPAY order of the SKU to the address, bought at once by the logged-in user; returns its id. */
+    protected static long buy(long skuId, int quantity, long addressId) throws Exception {
+        return api("POST", "/api/order/atOnce", String.format("{\"skuId\":%d,\"quantity\":%d,\"addressId\":%d}",
+                skuId, quantity, addressId)).getAsJsonObject("data").getAsJsonArray("orderIds").get(0).getAsLong();
+    }
+
+    /** The stored record with this id field. */
+    protected static JsonObject row(String table, String idField, long id) {
+        synchronized (server().store()) {
+            return server().store().find(table, idField, id);
+        }
+    }
+
+    /** Sets a field of a stored record, as the server's own work (shipping, receipt) would. */
+    protected static void set(String table, String idField, long id, String field, Object value) {
+        synchronized (server().store()) {
+            server().store().find(table, idField, id).add(field, AgentBearServer.GSON.toJsonTree(value));
+        }
+    }
+
+    /** Starts the screen the activity asked for last (by startActivity or for a result). */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The latest dialog's view with this id. */
+    protected static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Closes a popup window by a touch outside it. */
+    protected static void outside(View popupRoot) {
+        popupRoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Puts the SKU into the user's cart on the server; returns the cart id. */
+    protected static long addCart(long userId, long skuId, long quantity, long addressId) {
+        synchronized (server().store()) {
+            long id = server().store().nextId();
+            server().store().insert("carts", AgentBearServer.obj("cartId", id, "userId", userId,
+                    "skuId", skuId, "quantity", quantity, "addressId", addressId));
+            return id;
+        }
     }
 }
