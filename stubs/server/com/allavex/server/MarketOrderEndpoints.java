@@ -72,18 +72,6 @@ class MarketOrderEndpoints {
                 .map(spu -> m.mMarket.goodsRow(spu, r.userId())).collect(Collectors.toList())));
     }
 
-    private static double cents(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
-
-    private static String need(JsonObject body, String field, String message) {
-        String v = Store.str(body, field);
-        if (v == null || v.trim().isEmpty()) {
-            throw new Fail(message);
-        }
-        return v;
-    }
-
     private JsonObject sku(long skuId) {
         JsonObject sku = mStore.find("skus", "skuId", skuId);
         if (sku == null) {
@@ -110,7 +98,7 @@ class MarketOrderEndpoints {
                 "imgUrl", Store.str(sku, "imgUrl"), "attrValue", spec(spu, "spuAttrVOList", "spuAttrValueId", Store.lng(sku, "attrId"), "value"),
                 "sizeName", spec(spu, "spuSizeVOList", "spuSizeValueId", Store.lng(sku, "sizeId"), "sizeName"),
                 "price", Store.dbl(sku, "price"), "quantity", quantity, "carriage", Store.dbl(spu, "carriage"),
-                "rebateAmount", cents(Store.dbl(spu, "amountReward") * quantity), "shopId", Store.lng(spu, "shopId"));
+                "rebateAmount", UserEndpoints.cents(Store.dbl(spu, "amountReward") * quantity), "shopId", Store.lng(spu, "shopId"));
     }
 
     /** The user's cart items, newest first, in groups of one shop and one address. */
@@ -202,16 +190,16 @@ class MarketOrderEndpoints {
             String title = Store.str(invoice, "titleType");
             long id = mStore.nextId();
             mStore.insert("orders", obj("orderId", id, "userId", userId, "outTradeNo", "AB" + id, "orderStatus", "WAITPAY",
-                    "totalAmount", cents(total + carriage), "carriage", carriage, "createTime", System.currentTimeMillis(),
+                    "totalAmount", UserEndpoints.cents(total + carriage), "carriage", carriage, "createTime", System.currentTimeMillis(),
                     "addressId", Store.lng(a, "addressId"), "consignee", Store.str(a, "contact"),
                     "consigneePhoneNum", Store.str(a, "mobile"), "deliveryAddress", Store.str(a, "areaAddress"),
                     "titleType", title == null || title.isEmpty() ? null : title,
                     "contentType", title == null || title.isEmpty() ? null : Store.str(invoice, "contentType"),
                     "invoice", invoice, "details", details));
             ids.add(id);
-            sum += cents(total + carriage);
+            sum += UserEndpoints.cents(total + carriage);
         }
-        return obj("orderIds", ids, "totalAmount", cents(sum));
+        return obj("orderIds", ids, "totalAmount", UserEndpoints.cents(sum));
     }
 
     /** Body {orderWebAddDTOList: [{cartIds, orderInvoiceWebEditDTO}]}: one order per cart group; its items leave the cart. */
@@ -356,11 +344,11 @@ class MarketOrderEndpoints {
         if (!UserEndpoints.passwordMatches(w, Store.str(body, "pw"))) {
             throw new Fail("交易密码错误");
         }
-        double total = cents(orders.stream().mapToDouble(o -> Store.dbl(o, "totalAmount")).sum());
+        double total = UserEndpoints.cents(orders.stream().mapToDouble(o -> Store.dbl(o, "totalAmount")).sum());
         if (total > Store.dbl(w, "ableWithdraw")) {
             throw new Fail("余额不足");
         }
-        w.addProperty("ableWithdraw", cents(Store.dbl(w, "ableWithdraw") - total));
+        w.addProperty("ableWithdraw", UserEndpoints.cents(Store.dbl(w, "ableWithdraw") - total));
         String numbers = orders.stream().map(o -> Store.str(o, "outTradeNo")).collect(Collectors.joining(","));
         UserEndpoints.addFlow(mStore, userId, "ABLE", "SHOPPING", total, false, "购物支付", "订单" + numbers);
         UserEndpoints.addRecord(mStore, userId, "SHOPPING", total, "购物支付");
@@ -375,7 +363,7 @@ class MarketOrderEndpoints {
     private Object billing(Req r, String channel) {
         long userId = r.userId();
         List<JsonObject> orders = payable(userId, r.body());
-        double total = cents(orders.stream().mapToDouble(o -> Store.dbl(o, "totalAmount")).sum());
+        double total = UserEndpoints.cents(orders.stream().mapToDouble(o -> Store.dbl(o, "totalAmount")).sum());
         String tradeNo = "P" + mStore.nextId();
         mStore.insert("payOrders", obj("outTradeNo", tradeNo, "userId", userId, "total", total, "channel", channel,
                 "orderIds", orders.stream().map(o -> Store.lng(o, "orderId")).collect(Collectors.toList()),
@@ -421,13 +409,13 @@ class MarketOrderEndpoints {
     private Object saveAddress(Req r, boolean edit) throws Exception {
         long userId = r.userId();
         JsonObject body = r.body();
-        String contact = need(body, "contact", "收货人不能为空");
-        String mobile = need(body, "mobile", "联系电话不能为空");
+        String contact = UserEndpoints.need(body, "contact", "收货人不能为空");
+        String mobile = UserEndpoints.need(body, "mobile", "联系电话不能为空");
         List<String> names = areaNames(Store.str(body, "areaCode"));
         if (names == null) {
             throw new Fail("请选择街道");
         }
-        String detail = need(body, "address", "详细地址不能为空");
+        String detail = UserEndpoints.need(body, "address", "详细地址不能为空");
         JsonObject a = edit ? mMarket.address(userId, Store.lng(body, "addressId"))
                 : mStore.insert("addresses", obj("addressId", mStore.nextId(), "userId", userId,
                 "isDefault", mStore.where("addresses", "userId", userId).isEmpty(), "createTime", System.currentTimeMillis()));

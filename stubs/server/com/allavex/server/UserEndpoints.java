@@ -98,7 +98,7 @@ public class UserEndpoints {
                 "money", money, "record", record, "recordTime", System.currentTimeMillis()));
     }
 
-    private static double cents(double v) {
+    static double cents(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
@@ -117,7 +117,7 @@ public class UserEndpoints {
         }
     }
 
-    private static String need(JsonObject body, String field, String message) {
+    static String need(JsonObject body, String field, String message) {
         String v = Store.str(body, field);
         if (v == null || v.trim().isEmpty()) {
             throw new Fail(message);
