@@ -160,14 +160,7 @@ class GuildEndpoints {
         for (String f : new String[]{"allowJoin", "needVerify", "needCondition", "conditionConsume", "catalogPercentageList"}) {
             o.add(f, union.get(f).deepCopy());
         }
-        double total = total(union);
-        int level = 0;
-        while (level + 1 < GRADES.length && total >= GRADES[level + 1]) {
-            level++;
-        }
-        o.addProperty("gradeLevel", level + 1);
-        o.addProperty("gradeName", GRADE_NAMES[level]);
-        o.addProperty("upgradeContribute", GRADES[Math.min(level + 1, GRADES.length - 1)]);
+        grade(o, total(union));
         o.addProperty("unionRanking", rankedUnions().indexOf(union) + 1);
         String chairman = "";
         for (JsonObject m : members(lng(union, "unionId"))) {
@@ -177,6 +170,17 @@ class GuildEndpoints {
         }
         o.addProperty("chairmanName", chairman);
         return o;
+    }
+
+    /** The grade of a guild whose members' total contribution is total, also on the msg module's guild card. */
+    static void grade(JsonObject o, double total) {
+        int level = 0;
+        while (level + 1 < GRADES.length && total >= GRADES[level + 1]) {
+            level++;
+        }
+        o.addProperty("gradeLevel", level + 1);
+        o.addProperty("gradeName", GRADE_NAMES[level]);
+        o.addProperty("upgradeContribute", GRADES[Math.min(level + 1, GRADES.length - 1)]);
     }
 
     /** GuildInfoBean: the brief fields, notice, today's contribution and the guild activities it takes part in. */

@@ -20,7 +20,6 @@ import static com.allavex.server.AgentBearServer.obj;
  */
 public class MsgEndpoints {
     private static final List<String> INFORM_TYPES = Arrays.asList("COMMON", "UNION_INVITE", "ACTIVITY_REWARD");
-    private static final String[] GRADES = {"青铜", "白银", "黄金", "铂金", "钻石"};
     private final Store mStore;
 
     private MsgEndpoints(Store store) {
@@ -103,23 +102,20 @@ public class MsgEndpoints {
                 .mapToDouble(o -> Store.dbl(o, "totalContribution")).sum();
     }
 
-    /** The guild card: members' total contribution, its rank among guilds, a grade per 10000 of it. */
+    /** The guild card: members' total contribution, its rank among guilds, the guild module's grade. */
     private JsonObject unionBrief(JsonObject union) {
         long unionId = Store.lng(union, "unionId");
         double total = total(union);
         JsonObject chair = mStore.where("members", "unionId", unionId).stream()
                 .filter(o -> Store.is(o, "memberType", "CHAIRMAN")).findFirst().orElse(null);
         JsonObject chairman = chair == null ? null : mStore.user(Store.lng(chair, "userId"));
-        int level = (int) Math.min(GRADES.length, total / 10000 + 1);
         JsonObject brief = Store.pick(union, "unionId", "unionName", "unionHeadImgUrl", "official", "maxMemberNum",
                 "unionPercentage");
         brief.addProperty("chairmanName", chairman == null ? null : Store.str(chairman, "nickname"));
         brief.addProperty("currentMemberNum", mStore.where("members", "unionId", unionId).size());
         brief.addProperty("totalContribution", total);
         brief.addProperty("unionRanking", 1 + mStore.table("unions").stream().filter(u -> total(u) > total).count());
-        brief.addProperty("gradeLevel", level);
-        brief.addProperty("gradeName", GRADES[level - 1]);
-        brief.addProperty("upgradeContribute", level * 10000.0);
+        GuildEndpoints.grade(brief, total);
         return brief;
     }
 }

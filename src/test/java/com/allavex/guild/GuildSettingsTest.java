@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -122,6 +123,10 @@ public class GuildSettingsTest extends GuildTestBase {
         save(activity);
         assertEquals(View.VISIBLE, activity.findViewById(id.cl_manage).getVisibility());
 
+        // nothing selected: the empty id list is refused
+        click(activity, id.tv_kick_out);
+        awaitToast("踢出成员失败");
+        ShadowToast.reset();
         // the chairman cannot be kicked
         list.getChildAt(3).performClick();
         click(activity, id.tv_kick_out);

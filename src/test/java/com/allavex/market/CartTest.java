@@ -55,12 +55,14 @@ public class CartTest extends MarketTest {
         assertEquals("￥2247.9", total(cart));
         assertEquals("结算(3)", text(cart.getWindow().getDecorView(), R.id.btn_confirm));
 
-        // 10 of stock 10: one more is refused and the row keeps 10; the honey goes to 2
+        // 10 of stock 10: one more is refused and the row keeps 10; the honey goes to 2, and the
+        // total with it
         click(child(list, 4).findViewById(R.id.tv_increase));
         awaitLoaded();
         assertEquals("10", ((EditText) child(list, 4).findViewById(R.id.et_num)).getText().toString());
         click(child(list, 1).findViewById(R.id.tv_increase));
         await(() -> ((EditText) child(list, 1).findViewById(R.id.et_num)).getText().toString().equals("2"));
+        assertEquals("￥2287.8", total(cart));
         assertEquals(10, Store.lng(row("carts", "cartId", earbuds), "quantity"));
         assertEquals(2, Store.lng(row("carts", "cartId", honey), "quantity"));
 

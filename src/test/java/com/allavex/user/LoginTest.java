@@ -4,17 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.allavex.main.manager.UserStatusManager;
 import com.allavex.router.RouterServices;
 import com.allavex.server.Store;
 import com.allavex.user.activity.BindPhoneActivity;
 import com.allavex.user.activity.LoginActivity;
+import com.allavex.user.fragment.UserMainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,14 +111,30 @@ public class LoginTest extends UserTest {
         assertTrue(login.isFinishing());
         assertEquals("13800000102", sessionPhone());
 
-        // The account is known now: the next WeChat login needs no phone.
+        // The account is known now: the next WeChat login needs no phone. The personal centre,
+        // present meanwhile, is told of the login and reloads the profile with the new session;
+        // requests run in place here, so one sent before the session is stored would fail.
+        ReflectionHelpers.setStaticField(UserMainFragment.class, "mIsBindPopupShown", true);
+        TextView name = host(RouterServices.sUserRouter.getUserFragment()).findViewById(R.id.tv_name);
+        String nickname = Store.str(user("13800000102"), "nickname");
+        await(() -> nickname.equals(name.getText().toString()));
         UserStatusManager.loginOut();
-        LoginActivity again = loginScreen();
-        ((CheckBox) again.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(again, R.id.iv_weixin);
-        await(again::isFinishing);
-        await(() -> "13800000102".equals(sessionPhone()));
-        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        synchronized (server().store()) {
+            user("13800000102").addProperty("nickname", "熊大");
+        }
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            LoginActivity again = loginScreen();
+            ((CheckBox) again.findViewById(R.id.cb_protocol)).setChecked(true);
+            click(again, R.id.iv_weixin);
+            await(again::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+            await(() -> "熊大".equals(name.getText().toString()));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertEquals("13800000102", sessionPhone());
+        assertTrue(UserStatusManager.isLogin());
     }
 
     @Test

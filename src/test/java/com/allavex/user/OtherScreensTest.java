@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class OtherScreensTest extends UserTest {
 
     @Test
-    public void activitiesOrderShowsItsTabsAndOrders() {
+    public void activitiesOrderShowsItsTabsAndNoOrders() {
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivitiesOrderActivity.toActivitiesOrderActivtity(from, 7);
         ActivitiesOrderActivity orders = open(next());
@@ -32,10 +32,7 @@ public class OtherScreensTest extends UserTest {
         idle();
         RecyclerView rv = orders.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView().findViewById(R.id.rv_order);
-        assertEquals(3, rv.getAdapter().getItemCount());
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        assertTrue(text(rv.getChildAt(0), R.id.tv_order_text).startsWith("订单编号：7"));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -112,12 +112,6 @@ public abstract class UserTest extends AppTest {
         return request;
     }
 
-    /** Passes a finished screen's result back to the screen that asked for it. */
-    protected static void returnTo(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /** A small image file as a picker returns it. */
     protected static String picture(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -18,7 +18,7 @@ import com.allavex.guild.R2;
 import com.allavex.guild.adapter.GuildRankingBinder;
 import com.allavex.guild.entity.GuildMemberInfoBean;
 import com.allavex.guild.presenter.GuildMemberPresenter;
-import com.allavex.market.util.checker.MultiCheckHelper;
+import com.allavex.guild.utils.checker.MultiCheckHelper;
 import com.allavex.main.adapter.EmptyPageBinder;
 import com.allavex.main.base.BaseActivity;
 import com.allavex.main.entity.EmptyPageBean;

@@ -238,6 +238,7 @@ public class CartActivity extends BaseActivity<CartPresenter> {
         // is still the latest one tagged on the field.
         if (data.isResult() && num.getTag(R.id.market_cart_edit_req) == req) {
             num.setText(String.valueOf(req.getQuantity()));
+            updateAmount();
         }
     }
 

@@ -7,11 +7,6 @@ public class ActivitiesOrderBean {
     private long orderId;
     private long orderTime;
 
-    public ActivitiesOrderBean(long orderId, long orderTime) {
-        this.orderId = orderId;
-        this.orderTime = orderTime;
-    }
-
     public long getOrderId() {
         return orderId;
     }

@@ -98,14 +98,13 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                 .compose(XApi.getApiTransformer())
                 .compose(loadingTransformer())
                 .subscribe(pair -> {
-                            // A true status means a usable account: the view is notified first and
-                            // the user info is saved after, the reverse of phoneLogin's order. On
-                            // false nothing is saved, and the jsonKey goes to the bind-phone
-                            // screen.
+                            // A true status means a usable account: the user info is saved first
+                            // and the view is notified after, as in phoneLogin. On false nothing
+                            // is saved, and the jsonKey goes to the bind-phone screen.
                             if (pair.getResult().isStatus()) {
-                                getV().onAuthorizeSuccess();
                                 UserLoginRespBean userLoginRespBean = pair.getResult().getUser();
                                 saveUserInfo(userLoginRespBean);
+                                getV().onAuthorizeSuccess();
                             } else {
                                 ToastUtils.showShort("微信授权成功，请绑定手机号");
                                 getV().goToBindPhone(pair.getResult().getJsonKey());
