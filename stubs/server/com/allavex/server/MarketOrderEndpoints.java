@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import static com.allavex.server.AgentBearServer.obj;
+import static java.util.Collections.singletonList;
 
 /**
  * The cart (table carts) paged in groups of one shop and one address; orders (table orders) made
@@ -235,19 +236,14 @@ class MarketOrderEndpoints {
         return answer;
     }
 
-    private static <T> List<T> one(T t) {
-        List<T> list = new ArrayList<>();
-        list.add(t);
-        return list;
-    }
-
     /** Body {skuId, quantity, addressId}: one order of the SKU; the cart is not touched. */
     private Object orderAtOnce(Req r) {
         long userId = r.userId();
         JsonObject body = r.body();
         JsonArray lines = new JsonArray();
         lines.add(line(Store.lng(body, "skuId"), Store.lng(body, "quantity")));
-        return placeOrders(userId, one(lines), one(mMarket.address(userId, Store.lng(body, "addressId"))), one(new JsonObject()));
+        return placeOrders(userId, singletonList(lines),
+                singletonList(mMarket.address(userId, Store.lng(body, "addressId"))), singletonList(new JsonObject()));
     }
 
     /** Body {orderId}: a new order of the old one's goods at today's prices, to the same receiver. */
@@ -259,7 +255,7 @@ class MarketOrderEndpoints {
                 Store.lng(d.getAsJsonObject(), "quantity"))));
         JsonObject receiver = obj("addressId", Store.lng(old, "addressId"), "contact", Store.str(old, "consignee"),
                 "mobile", Store.str(old, "consigneePhoneNum"), "areaAddress", Store.str(old, "deliveryAddress"));
-        return placeOrders(userId, one(lines), one(receiver), one(old.getAsJsonObject("invoice")));
+        return placeOrders(userId, singletonList(lines), singletonList(receiver), singletonList(old.getAsJsonObject("invoice")));
     }
 
     /** One of the user's orders that is not deleted. */
@@ -368,13 +364,7 @@ class MarketOrderEndpoints {
         mStore.insert("payOrders", obj("outTradeNo", tradeNo, "userId", userId, "total", total, "channel", channel,
                 "orderIds", orders.stream().map(o -> Store.lng(o, "orderId")).collect(Collectors.toList()),
                 "status", "WAITPAY", "createTime", System.currentTimeMillis()));
-        if (channel.equals("ALIPAY")) {
-            return obj("result", String.format("app_id=agentbear&method=alipay.trade.app.pay&out_trade_no=%s"
-                    + "&total_amount=%.2f&subject=order", tradeNo, total));
-        }
-        return obj("appid", "agentbear", "partnerid", "agentbear-mch", "prepayId", tradeNo, "packageStr", "Sign=WXPay",
-                "noncestr", Store.newToken(), "timestamp", System.currentTimeMillis() / 1000, "signType", "MD5",
-                "sign", Store.newToken());
+        return UserEndpoints.payStart(channel, tradeNo, total, "order");
     }
 
     /** Province, city, county and street names of a street code, or null when the code names no street. */

@@ -397,9 +397,14 @@ public class UserEndpoints {
         String tradeNo = "R" + mStore.nextId();
         mStore.insert("rechargeOrders", obj("outTradeNo", tradeNo, "userId", userId, "total", total,
                 "channel", channel, "status", "WAITPAY", "createTime", System.currentTimeMillis()));
+        return payStart(channel, tradeNo, total, "wallet-recharge");
+    }
+
+    /** What the channel's pay SDK starts with: Alipay's order string, or WeChat's pay request fields. */
+    static Object payStart(String channel, String tradeNo, double total, String subject) {
         if (channel.equals("ALIPAY")) {
             return obj("result", String.format("app_id=agentbear&method=alipay.trade.app.pay&out_trade_no=%s"
-                    + "&total_amount=%.2f&subject=wallet-recharge", tradeNo, total));
+                    + "&total_amount=%.2f&subject=%s", tradeNo, total, subject));
         }
         return obj("appid", "agentbear", "partnerid", "agentbear-mch", "prepayId", tradeNo, "packageStr", "Sign=WXPay",
                 "noncestr", Store.newToken(), "timestamp", System.currentTimeMillis() / 1000, "signType", "MD5",
