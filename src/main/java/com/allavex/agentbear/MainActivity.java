@@ -247,7 +247,12 @@ public class MainActivity extends BaseActivity {
             mCurrentIndex = index;
             mCurrentFragment = mFragmentList[mCurrentIndex];
         } catch (Exception e) {
-            // A failed switch only shows the exception message.
+            // A failed switch moves the highlight back to the current tab and shows the exception
+            // message.
+            for (int i = 0; i < mTabIndex; i++) {
+                mIcons[i].setSelected(i == mCurrentIndex);
+                mTabs[i].setSelected(i == mCurrentIndex);
+            }
             ToastUtils.showShort(e.getMessage());
         }
     }
