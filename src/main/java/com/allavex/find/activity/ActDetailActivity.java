@@ -203,7 +203,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> {
         mTvSpuName.setText(relatedSpu.getSpuName());
         mTvSpuPrice.setText(MessageFormat.format("￥{0}", df.format(relatedSpu.getPrice())));
         mTvSpuShowPrice.setText(MessageFormat.format("￥{0}", df.format(relatedSpu.getShowPrice())));
-        mTvSpuShowPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvSpuShowPrice.getPaint().setFlags(mTvSpuShowPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvBaseReward.setText(MessageFormat.format("基础奖励{0}", df.format(relatedSpu.getAmountReward())));
         // Ratios arrive as fractions, so 0.15 becomes "公会加成15%". The rounding hides float noise
         // from the multiplication.
