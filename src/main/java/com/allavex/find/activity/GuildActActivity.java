@@ -34,8 +34,10 @@ public class GuildActActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Puts the guild instance into cl_content, where PersonalActActivity puts the personal
         // one.
-        getSupportFragmentManager().beginTransaction().add(R.id.cl_content,
-                ActivitiesFragment.getGuildInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.cl_content,
+                    ActivitiesFragment.getGuildInstance()).commit();
+        }
     }
 
     @Override
