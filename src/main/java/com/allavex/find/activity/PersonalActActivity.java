@@ -33,8 +33,10 @@ public class PersonalActActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Puts the personal instance into cl_content, where GuildActActivity puts the guild one.
-        getSupportFragmentManager().beginTransaction().add(R.id.cl_content,
-                ActivitiesFragment.getPersonalInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.cl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.cl_content,
+                    ActivitiesFragment.getPersonalInstance()).commit();
+        }
     }
 
     @Override
