@@ -78,7 +78,7 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
         String time = TimeUtils.millis2String(item.getBeginTime(), fmt) +
                 " 至 " +
                 TimeUtils.millis2String(item.getEndTime(), fmt);
-        tvApply = (TextView) holder.getView(R.id.btn_sign_up);
+        TextView tvApply = (TextView) holder.getView(R.id.btn_sign_up);
         // Only PROCESS keeps the apply button visible. The other known statuses show their label
         // in tv_finished instead. For PROCESS the time line shows the countdown rather than the
         // begin–end range.
@@ -132,7 +132,7 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
                         return;
                     }
                     // The answer goes to the clicked row, not to the last bound one.
-                    tvApply = (TextView) v;
+                    this.tvApply = (TextView) v;
                     mApplyItem = item;
                     getP().applyGuildAct(item.getUnionActivityId());
                 });
@@ -146,7 +146,7 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
                     if (!v.isEnabled()){
                         return;
                     }
-                    tvApply = (TextView) v;
+                    this.tvApply = (TextView) v;
                     mApplyItem = item;
                     getP().applyPersonalAct(item.getPersonalActivityId());
                 });
@@ -232,7 +232,7 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
      * 提示只有公会会长可以报名公会活动
      */
     public void showTipPopup(){
-        // Anchored on the root view of tvApply, so onBind must have run at least once.
+        // Anchored on the root view of tvApply, the clicked button.
         TipPopup.newInstance(context)
                 .setConfirmText("我知道了")
                 .setDescribeText("亲，只有公会会长可以报名公会活动哦~")
