@@ -133,6 +133,7 @@ public class GuildAvatarActivity extends BaseActivity<GuildAvatarPresenter> {
 
     @SuppressLint("CheckResult")
     private void startPictureZoom(File inFile) {
+        File previousFile = mAvatarZoomOutFile;
         try {
             // If this fails, the field keeps its previous value, which may be null.
             mAvatarZoomOutFile = FileUtils.createTmpFile(this);
@@ -142,8 +143,12 @@ public class GuildAvatarActivity extends BaseActivity<GuildAvatarPresenter> {
 
         new SimpleForResult(this).startForResult(PictureIntentHelper.getPhotoZoomIntent(this, inFile, mAvatarZoomOutFile))
                 .subscribe(resultInfo -> {
-                    // The crop's result code is not checked; the preview updates whenever the
-                    // output file exists.
+                    // A cancelled crop keeps the previous output file; otherwise the preview
+                    // updates whenever the output file exists.
+                    if (resultInfo.getResultCode() != Activity.RESULT_OK) {
+                        mAvatarZoomOutFile = previousFile;
+                        return;
+                    }
                     if (mAvatarZoomOutFile != null && mAvatarZoomOutFile.exists()) {
                         mHeadFilePath = mAvatarZoomOutFile.getAbsolutePath();
                         ImageLoaderUtils.getInstance().loadRoundedImage(this, mIvAvatar, mAvatarZoomOutFile, SizeUtils.dp2px(5));
