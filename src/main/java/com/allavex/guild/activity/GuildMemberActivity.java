@@ -162,6 +162,7 @@ public class GuildMemberActivity extends BaseActivity<GuildMemberPresenter> {
     public void getGuildMemberListSuccess(List<GuildMemberInfoBean> lists, int type) {
         if (type == 1) {
             mItems.clear();
+            mSelectHelper.unCheckAll(mAdapter);
         }
         mItems.addAll(lists);
 
