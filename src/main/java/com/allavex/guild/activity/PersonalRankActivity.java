@@ -77,7 +77,7 @@ public class PersonalRankActivity extends BaseActivity<PersonalRankPresenter> {
         // Returning false leaves the key event to the EditText, so its own Enter handling still
         // runs.
         mEtSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 search();
             }
             return false;
@@ -115,12 +115,12 @@ public class PersonalRankActivity extends BaseActivity<PersonalRankPresenter> {
     }
 
     private void initRefreshView() {
-        // Pull-to-refresh is off and pure scroll mode is on, so only load-more at the bottom
+        // Pull-to-refresh is off and pure scroll mode is off, so only load-more at the bottom
         // fetches data. Load-more never triggers while the rows do not fill the screen.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableOverScrollBounce(false);
         mRefreshLayout.setEnableHeaderTranslationContent(false);
-        mRefreshLayout.setEnablePureScrollMode(true);
+        mRefreshLayout.setEnablePureScrollMode(false);
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             getP().getPersonalRankList(2);
