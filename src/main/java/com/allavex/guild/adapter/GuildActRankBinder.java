@@ -35,9 +35,11 @@ public class GuildActRankBinder extends LwItemBinder<ActGuildInfoBean> {
         // Order count with the unit suffix "单", e.g. "12单".
         holder.setText(R.id.tv_order_sum, item.getOrderCountInAct() + "单");
 
-        // The official label is changed only for non-official guilds, where it is hidden.
+        // The official label is shown for official guilds and hidden for the others.
         if (!item.isOfficial()) {
             holder.getView(R.id.tv_guild_official).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tv_guild_official).setVisibility(View.VISIBLE);
         }
 
         ImageLoaderUtils.getInstance().loadImage(holder.itemView.getContext(),
@@ -69,6 +71,9 @@ public class GuildActRankBinder extends LwItemBinder<ActGuildInfoBean> {
 
             holder.setImageResource(R.id.iv_rank, res);
             holder.getView(R.id.tv_rank).setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) holder.getView(R.id.iv_rank)).setImageDrawable(null);
+            holder.getView(R.id.tv_rank).setVisibility(View.VISIBLE);
         }
 
     }
