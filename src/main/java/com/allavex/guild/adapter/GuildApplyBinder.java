@@ -133,8 +133,9 @@ public class GuildApplyBinder extends LwItemBinder<GuildApplyRespBean> implement
             ToastUtils.showShort("处理成功");
             // GuildSettingEvent(1) is posted before the list changes.
             RxBus.getInstance().post(new GuildSettingEvent(1));
-            getAdapter().getItems().remove(mCurrentItem);
-            getAdapter().notifyItemRemoved(mHolder.getRelativeAdapterPos((LwAdapter) getAdapter()));
+            if (getAdapter().getItems().remove(mCurrentItem)) {
+                getAdapter().notifyItemRemoved(mHolder.getRelativeAdapterPos((LwAdapter) getAdapter()));
+            }
         } else {
             ToastUtils.showShort("处理失败");
         }
