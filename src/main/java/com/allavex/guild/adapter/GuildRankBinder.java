@@ -42,9 +42,11 @@ public class GuildRankBinder extends LwItemBinder<GuildSimpleInfoBean> {
         // Shown as current/max members, e.g. "12/50".
         holder.setText(R.id.tv_guild_number, item.getCurrentMemberNum() + "/" + item.getMaxMemberNum());
 
-        // The official label is changed only for non-official guilds, where it is hidden.
+        // The official label is shown for official guilds and hidden for the rest.
         if (!item.isOfficial()) {
             holder.getView(R.id.tv_guild_official).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tv_guild_official).setVisibility(View.VISIBLE);
         }
 
         ImageLoaderUtils.getInstance().loadImage(holder.itemView.getContext(),
@@ -76,6 +78,9 @@ public class GuildRankBinder extends LwItemBinder<GuildSimpleInfoBean> {
 
             holder.setImageResource(R.id.iv_rank, res);
             holder.getView(R.id.tv_rank).setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) holder.getView(R.id.iv_rank)).setImageDrawable(null);
+            holder.getView(R.id.tv_rank).setVisibility(View.VISIBLE);
         }
 
     }
