@@ -113,8 +113,10 @@ public class GuildRankingBinder extends LwItemBinder<GuildMemberInfoBean> {
             holder.setText(R.id.tv_time, TimeUtils.millis2String(timeStamp, sdf));
 
             holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_contribution_text).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.tv_contribution_text).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_time).setVisibility(View.GONE);
         }
 
         // Header rows are subtracted so the first data row is rank 1. With one header, position 1
@@ -142,6 +144,9 @@ public class GuildRankingBinder extends LwItemBinder<GuildMemberInfoBean> {
 
             holder.setImageResource(R.id.iv_contribution_rank, res);
             holder.getView(R.id.tv_contribution_rank).setVisibility(View.INVISIBLE);
+        } else {
+            holder.setImageResource(R.id.iv_contribution_rank, 0);
+            holder.getView(R.id.tv_contribution_rank).setVisibility(View.VISIBLE);
         }
     }
 }
