@@ -64,6 +64,9 @@ public class PersonalActRankBinder extends LwItemBinder<ActPersonalInfoBean> {
             }
             holder.setImageResource(R.id.iv_rank,imgResId);
             holder.getView(R.id.tv_rank).setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) holder.getView(R.id.iv_rank)).setImageDrawable(null);
+            holder.getView(R.id.tv_rank).setVisibility(View.VISIBLE);
         }
 
     }
