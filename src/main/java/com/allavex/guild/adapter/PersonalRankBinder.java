@@ -58,6 +58,9 @@ public class PersonalRankBinder extends LwItemBinder<PersonalSimpleInfoBean> {
             }
             holder.setImageResource(R.id.iv_rank,imgResId);
             holder.getView(R.id.tv_rank).setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) holder.getView(R.id.iv_rank)).setImageDrawable(null);
+            holder.getView(R.id.tv_rank).setVisibility(View.VISIBLE);
         }
     }
 }
