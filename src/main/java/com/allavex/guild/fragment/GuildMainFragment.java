@@ -224,15 +224,22 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
 
     private void initRankFragments() {
         mFragmentList = new Fragment[TAB_SIZE];
+        FragmentManager fm = getChildFragmentManager();
+        Fragment today = fm.findFragmentByTag("TODAY");
+        Fragment all = fm.findFragmentByTag("HISTORY");
         // "TODAY" and "HISTORY" select which contribution ranking each tab loads.
-        mFragmentList[INDEX_TODAY] = GuildRankingFragment.getInstance("TODAY");
-        mFragmentList[INDEX_ALL] = GuildRankingFragment.getInstance("HISTORY");
+        mFragmentList[INDEX_TODAY] = today != null ? today : GuildRankingFragment.getInstance("TODAY");
+        mFragmentList[INDEX_ALL] = all != null ? all : GuildRankingFragment.getInstance("HISTORY");
 
         mCurrentIndex = INDEX_TODAY;
         mTvContributionToday.setSelected(true);
         mTvContributionAll.setSelected(false);
         // Only the today tab is added at start. The all-time tab is added on its first selection.
-        getChildFragmentManager().beginTransaction().add(com.allavex.guild.R.id.fl_content, mFragmentList[mCurrentIndex]).commit();
+        if (today == null) {
+            fm.beginTransaction().add(com.allavex.guild.R.id.fl_content, mFragmentList[mCurrentIndex], "TODAY").commit();
+        } else if (all != null) {
+            fm.beginTransaction().show(today).hide(all).commit();
+        }
     }
 
     private void switchFragment(int index) {
@@ -257,7 +264,7 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
             // state.
             if (!mFragmentList[mCurrentIndex].isAdded()) {
                 fragmentManager.beginTransaction().hide(showFragment).add(com.allavex.guild
-                        .R.id.fl_content, mFragmentList[mCurrentIndex]).commitNowAllowingStateLoss();
+                        .R.id.fl_content, mFragmentList[mCurrentIndex], mCurrentIndex == INDEX_TODAY ? "TODAY" : "HISTORY").commitNowAllowingStateLoss();
             } else {
                 getChildFragmentManager().beginTransaction().hide(showFragment).show(mFragmentList[mCurrentIndex]).commitNowAllowingStateLoss();
             }
@@ -288,6 +295,7 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
                     view.findViewById(com.allavex.guild.R.id.tv_quit_guild).setOnClickListener(view1 -> {
                         // The menu closes first so that the quit dialog is shown alone.
                         popup.dismiss();
+                        mQuitPopup.setDescribeText("确认退出" + mTvGuildName.getText().toString() + "公会？");
                         mQuitPopup.showAtLocation(view1.getRootView(), Gravity.CENTER);
                     });
                 });
