@@ -292,6 +292,7 @@ public class GuildMainFragmentOld extends BaseFragment<GuildMainPresenter> {
                     // on screen at a time.
                     view.findViewById(R.id.tv_quit_guild).setOnClickListener(v -> {
                         popup.dismiss();
+                        mQuitPopup.setDescribeText("确认退出" + mTvGuildName.getText().toString() + "公会？");
                         mQuitPopup.showAtLocation(v.getRootView(), Gravity.CENTER);
                     });
                 });
