@@ -90,12 +90,12 @@ public class GuildRankingFragment extends BaseFragment<GuildRankingPresenter> {
     }
 
     private void initRefreshView() {
-        // Refresh, bounce and header movement are off and pure scroll mode is on, so only
+        // Refresh, bounce, header movement and pure scroll mode are off, so only
         // load-more fetches data.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableOverScrollBounce(false);
         mRefreshLayout.setEnableHeaderTranslationContent(false);
-        mRefreshLayout.setEnablePureScrollMode(true);
+        mRefreshLayout.setEnablePureScrollMode(false);
         // Load-more does not fire while the list is shorter than the screen.
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> getP().getGuildRankingList(mType, 2));
