@@ -54,7 +54,7 @@ public class GuildAvatarPresenter extends BasePresenter<GuildAvatarActivity> {
     private void uploadImage(File file) {
         // The upload name is the current time in milliseconds.
         String fileName = String.valueOf(System.currentTimeMillis());
-        FileUploadUtils.getInstance()
+        put(FileUploadUtils.getInstance()
                 .uploadFile(file, fileName)
                 .compose(loadingTransformer())
                 .subscribe(b -> {
@@ -64,6 +64,6 @@ public class GuildAvatarPresenter extends BasePresenter<GuildAvatarActivity> {
                                 addAvatar(b.getFileUrl());
                             }
                         },
-                        e -> ToastUtils.showShort("图片上传失败" + e.getMessage()));
+                        e -> ToastUtils.showShort("图片上传失败" + e.getMessage())));
     }
 }
