@@ -28,6 +28,7 @@ public class EmptyPageBinder extends LwItemBinder<EmptyPageBean> {
         // A res of 0 means no image, so the image view is hidden.
         if (item.getRes() != 0) {
             view.setImageResource(item.getRes());
+            view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
         }
