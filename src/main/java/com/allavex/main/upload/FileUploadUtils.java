@@ -14,7 +14,7 @@ public class FileUploadUtils {
 
 	private BaseServiceApi serviceApi;
 	private BaseUploadStategy uploadStategy;
-	private static  FileUploadUtils instance;
+	private static volatile FileUploadUtils instance;
 
 	/**
 	 * Created lazily once. The service and the upload strategy stay fixed for the life of the
