@@ -38,6 +38,15 @@ public class LoadingDialog extends BaseDialog {
     }
 
     @Override
+    public synchronized void onResume() {
+        super.onResume();
+        // Every hide may have arrived before the dialog resumed; it is dismissed here in that case.
+        if (mPerformCount <= 0) {
+            dismiss();
+        }
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Any dismissal resets the count to zero, so the next showLoading shows the dialog again

@@ -11,10 +11,12 @@ import com.allavex.main.popup.TipPopup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DialogsAndPopupsTest extends AppTest {
 
@@ -27,6 +29,12 @@ public class DialogsAndPopupsTest extends AppTest {
         assertEquals(activity.getString(R.string.base_loading), text.getText().toString());
         activity.hideLoading();
         await(() -> !activity.getSupportFragmentManager().getFragments().contains(LoadingDialog.getInstance()));
+
+        // a request that ends before the dialog is up does not leave it on screen
+        activity.showLoading();
+        activity.hideLoading();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.getSupportFragmentManager().getFragments().contains(LoadingDialog.getInstance()));
     }
 
     @Test
