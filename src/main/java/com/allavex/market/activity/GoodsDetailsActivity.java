@@ -394,7 +394,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> {
             mTvRewardRules.setTextSize(12);
             mDetailWebView.setVisibility(View.VISIBLE);
             mRulesWebView.setVisibility(View.GONE);
-            final String url = String.format(Locale.getDefault(),
+            final String url = String.format(Locale.ROOT,
                     "/#/spudetails?spuId=%d&token=%s", mSpuId, UserStatusManager.getToken());
             mDetailWebView.loadUrl("http://web-test.example" + url);
         } else {
