@@ -15,6 +15,9 @@ public class MyAfterSalesOrdersActivity extends BaseActivity<MyAfterSalesOrdersP
     @Override
     public void initView(Bundle savedInstanceState) {
         setStatusBarWhite();
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // The fragment gets the "SALEAFTER" state string rather than one of the tab states used by
         // MyOrderActivity.
