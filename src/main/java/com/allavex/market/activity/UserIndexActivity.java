@@ -200,6 +200,7 @@ public class UserIndexActivity extends BaseActivity<OthersIndexPresenter> {
         }
         mItems.addAll(list);
         mAdapter.notifyDataSetChanged();
+        mRefreshLayout.finishLoadMore();
     }
 
     public void onInviteToGuild(ResultBean bean) {
