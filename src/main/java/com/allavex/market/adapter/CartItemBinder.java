@@ -51,6 +51,9 @@ public class CartItemBinder extends LwItemBinder<CartBean> {
         // On a repeat bind for the same bean, the cached adapter's item list is refilled in place
         // instead of building a new adapter.
         if (adapter != null) {
+            if (view.getAdapter() != adapter) {
+                view.setAdapter(adapter);
+            }
             List dataList = adapter.getItems();
             adapter.getItems().clear();
             dataList.addAll(item.getGoodsList());
@@ -62,8 +65,9 @@ public class CartItemBinder extends LwItemBinder<CartBean> {
         Items items = new Items(item.getGoodsList());
         adapter = new LwAdapter(items);
         view.setAdapter(adapter);
-        // The 14dp spacing is added only on the first bind for a bean, so the spacing does not
+        // The 14dp spacing is removed before it is added, so the spacing does not
         // stack on later binds.
+        view.removeItemDecoration(mDecoration);
         view.addItemDecoration(mDecoration);
         view.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Inner scrolling is off so the goods list scrolls with the outer cart list.
