@@ -25,11 +25,13 @@ public class NavigationBinder extends LwItemBinder<ImgTextBean> {
         ImgTextView itv = (ImgTextView) holder.getView(R.id.view_img_text);
         itv.getImg().setImageResource(item.getRes());
         itv.getText().setText(item.getText());
-        // Items without a jumper get no click listener from this binder.
+        // Items without a jumper have any earlier click listener cleared by this binder.
         if (item.getJumper() != null) {
             itv.setOnClickListener(v -> {
                 item.getJumper().jump(v.getContext(), item);
             });
+        } else {
+            itv.setOnClickListener(null);
         }
     }
 }
