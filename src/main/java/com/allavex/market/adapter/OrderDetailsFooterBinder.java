@@ -31,13 +31,15 @@ public class OrderDetailsFooterBinder extends LwItemBinder<OrderBean> {
         holder.setText(R.id.tv_carriage, Utils.formatMoney(item.getCarriage(), 2));
         holder.setText(R.id.tv_actual_pay_amount, Utils.formatMoney(item.getTotalAmount(), 2));
         holder.setText(R.id.tv_order_id, "订单编号：" + item.getOutTradeNo());
-        holder.setText(R.id.tv_order_time, Utils.formatTime(item.getCreateTime(), "下单时间：yyyy-MM-dd  hh:mm:ss"));
+        holder.setText(R.id.tv_order_time, Utils.formatTime(item.getCreateTime(), "下单时间：yyyy-MM-dd  HH:mm:ss"));
         // A null title type means there is no invoice, so both invoice lines are hidden. The
         // content type is only shown together with a title.
         if (item.getTitleType() == null) {
             holder.getView(R.id.tv_invoice_title).setVisibility(View.GONE);
             holder.getView(R.id.tv_invoice_content).setVisibility(View.GONE);
         } else {
+            holder.getView(R.id.tv_invoice_title).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_invoice_content).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_invoice_title, "发票抬头：" + item.getTitleType());
             holder.setText(R.id.tv_invoice_content, "发票内容：" + item.getContentType());
         }
