@@ -73,7 +73,7 @@ public class SimpleArrayAdapter extends ArrayAdapter<String> {
         // -1 is MATCH_PARENT for both width and height.
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        textView.setBackgroundColor(0xffffff);
+        textView.setBackgroundColor(0xffffffff);
         return textView;
     }
 
