@@ -255,7 +255,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> {
     }
 
     public void onGetGoodsError(int catalogId, List<GoodsBean> list, int action) {
-        mGoods.add(mEmptyBean);
+        if (mGoods.isEmpty())
+            mGoods.add(mEmptyBean);
+        mGoodsAdapter.notifyDataSetChanged();
     }
 
     public void createFilterPopup() {
