@@ -39,11 +39,12 @@ public class Utils {
             AssetManager assetManager = context.getAssets();
             // readLine drops line breaks, so the lines are joined with none between them. On
             // IOException, whatever was read so far is returned, which may be empty.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
