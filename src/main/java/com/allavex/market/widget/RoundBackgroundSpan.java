@@ -56,18 +56,20 @@ public class RoundBackgroundSpan extends ReplacementSpan {
 
     private void drawBackground(Canvas canvas, float x, int y, Paint paint) {
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
-        // This rect is edited in place and then used as the drawable's bounds: it is shifted right
+        // This rect is filled in and then set as the drawable's bounds: it is shifted right
         // by the left margin and spans ascent..descent, shrunk by mPaddingV at top and bottom
         // (ascent is negative).
-        Rect rect = mDrawable.getBounds();
+        Rect rect = new Rect();
         rect.left = (int) (mMarginLeft + x);
         rect.right = (int) (mSize + mMarginLeft + x);
         rect.top = fmi.ascent + y + mPaddingV;
         rect.bottom = y + fmi.descent - mPaddingV;
+        mDrawable.setBounds(rect);
         mDrawable.draw(canvas);
     }
 
     private void drawTagText(Canvas canvas, CharSequence text, float x, int start, int end, int y, Paint paint) {
+        Paint.FontMetricsInt lineFmi = paint.getFontMetricsInt();
         paint.setTextSize(mTextSize);
         paint.setColor(mTextColor);
         paint.setAntiAlias(true);
@@ -75,8 +77,9 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         // With Align.CENTER the x passed to drawText is the middle of the background box.
         int centerX = (int) x + mMarginLeft + mSize / 2;
-        // Example: y=40, ascent=-30, descent=8 gives (40-8+30)/2+8 = 39 as the new baseline.
-        int newY = (y - fmi.descent - fmi.ascent) / 2 + fmi.descent;
+        // The tag text is centred on the background's vertical middle. Example: y=40, line
+        // ascent=-30, descent=8, tag ascent=-24, descent=6 gives 40-11+9 = 38 as the new baseline.
+        int newY = y + (lineFmi.ascent + lineFmi.descent) / 2 - (fmi.ascent + fmi.descent) / 2;
         canvas.drawText(text.subSequence(start, end).toString(), centerX, newY, paint);
     }
 
