@@ -59,7 +59,7 @@ public class LogisticsDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Starts above the list, so the first visible item draws its upward line to the top edge,
         // joining an item scrolled out of view.
-        int preCenterY = parent.getTop() - parent.getPaddingTop();
+        int preCenterY = -parent.getPaddingTop();
         int parentBottom = parent.getBottom() - parent.getPaddingBottom();
         // Needs an adapter to be set, or this throws.
         int count = parent.getAdapter().getItemCount();
