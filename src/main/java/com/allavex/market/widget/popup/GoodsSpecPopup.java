@@ -230,12 +230,15 @@ public class GoodsSpecPopup extends BasePopup<GoodsSpecPopup> implements IView<G
     }
 
     /**
-     * Needs both helpers to hold a checked item, because the casts and getters run on getChecked()
-     * directly.
+     * Clears the previous SKU, then does nothing unless both helpers hold a checked item.
      */
     private void getSkuInfo() {
+        mSkuInfo = null;
         GoodsPropsBean goodsPropsBean = (GoodsPropsBean) mPropsCheck.getChecked();
         GoodsSpecBean goodsSpecBean = (GoodsSpecBean) mSpecCheck.getChecked();
+        if (goodsPropsBean == null || goodsSpecBean == null) {
+            return;
+        }
         getP().getSkuInfo(goodsPropsBean.getSpuAttrValueId(), goodsSpecBean.getSpuSizeValueId());
     }
 
