@@ -244,7 +244,7 @@ public class ShareGoodsPopup extends BasePopup<ShareGoodsPopup> {
             public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 // The name is spuId followed by a timestamp to the second, so two saves of the
                 // same goods within one second share a name and the second overwrites.
-                String fileName = mSpuId + Utils.formatTime(System.currentTimeMillis(), "yyyyMMddhhmmss") + ".jpg";
+                String fileName = mSpuId + Utils.formatTime(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".jpg";
                 File file = new File(Config.PIC_STORAGE_DIR + fileName);
                 // An unwritable location ends up as an exception from the stream, which the error
                 // toast shows.
@@ -256,9 +256,12 @@ public class ShareGoodsPopup extends BasePopup<ShareGoodsPopup> {
                 }
 
                 FileOutputStream os = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                os.flush();
-                os.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 // the media scanner only accepts file:// URIs
                 Uri uri = Uri.fromFile(file);
                 // Tells the media scanner to index the new file so it appears in the gallery.
