@@ -61,7 +61,7 @@ public class GridGoodsView extends ImgTextView {
         mTvReward.setSingleLine(true);
         mTvReward.setFocusable(true);
 
-        mTvReward.setPadding((int) (4 * densityDpi), 0, (int) (4 * densityDpi) , 0);
+        mTvReward.setPadding((int) (4 * densityDpi), rewardPaddingVertical, (int) (4 * densityDpi) , rewardPaddingVertical);
 
         // Fixed 16dp height; rewardGap, which defaults to 0, sets the space above the label.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(16));
