@@ -94,7 +94,7 @@ public class NumEditView extends FrameLayout implements View.OnClickListener {
                 @Override
                 public void onConfirm(String s) {
                     if (mUpdateListener != null) {
-                        mUpdateListener.update(Long.parseLong(s), mEtNum);
+                        mUpdateListener.update(checkEdge((int) Math.min(Long.parseLong(s), Integer.MAX_VALUE)), mEtNum);
                     }
                 }
             });
