@@ -52,7 +52,7 @@ public class InformBinder extends LwItemBinder<MsgPageBean> {
         Context mContext = holder.itemView.getContext();
         long messageId = bean.getMessageId();
         // informMessageType must not be null, because a switch on a null String throws
-        // NullPointerException. Other types set no click listener here.
+        // NullPointerException. Other types clear any click listener left from an earlier bind.
         switch (bean.getInformMessageType()) {
             case UNION_INVITE:
                 // Invite messages open their own detail page, keyed only by messageId.
@@ -65,6 +65,7 @@ public class InformBinder extends LwItemBinder<MsgPageBean> {
                 holder.itemView.setOnClickListener(v -> MsgDetailActivity.startMsgDetailActivity(mContext, ACTIVITY_REWARD, messageId));
                 break;
             default:
+                holder.itemView.setOnClickListener(null);
                 break;
         }
     }
