@@ -120,8 +120,10 @@ public class LwAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         Object item = getItem(position);
         int type = mClasses.indexOf(item.getClass());
-        for (int i = 0; type < 0 && i < mClasses.size(); i++) {
-            if (mClasses.get(i).isAssignableFrom(item.getClass())) {
+        for (int i = 0; i < mClasses.size(); i++) {
+            Class<?> c = mClasses.get(i);
+            if (c.isAssignableFrom(item.getClass())
+                    && (type < 0 || (c != mClasses.get(type) && mClasses.get(type).isAssignableFrom(c)))) {
                 type = i;
             }
         }
