@@ -57,7 +57,7 @@ public class ArticleCollectionActivity extends BaseActivity<ArticleCollectionPre
                 // The same LayoutParams object is changed in place. It has to be passed back
                 // through setLayoutParams, or the view is not laid out again.
                 ViewGroup.LayoutParams layoutParamsSmall = mViewLine.getLayoutParams();
-                layoutParamsSmall.height -= SizeUtils.dp2px(1);
+                layoutParamsSmall.height = Math.max(0, layoutParamsSmall.height - SizeUtils.dp2px(1));
                 mViewLine.setLayoutParams(layoutParamsSmall);
                 // Converts back to dp for display. dp2px rounds to whole pixels, so at some
                 // densities the shown value does not step by exactly 1.
