@@ -35,8 +35,8 @@ public class RechargeActivity extends BaseActivity {
                 int index = spanned.toString().indexOf(".");
                 String sub = spanned.toString().substring(index);
                 // The dot and the text after it form three characters, for example ".25" in
-                // "12.25". At that point further typed input is dropped.
-                if (sub.length() == 3){
+                // "12.25". At that point further input typed after the dot is dropped.
+                if (sub.length() == 3 && i2 > index){
                     return "";
                 }
             }
