@@ -156,6 +156,18 @@ public class PersonalCentreTest extends UserTest {
         assertEquals("cropped head", new String(stored(Store.str(user, "headAddress")), "UTF-8"));
         assertEquals(Store.str(user, "headAddress"), UserStatusManager.getHead());
         assertEquals("熊小白", text(v, R.id.tv_name));
+
+        // a cancelled crop keeps the avatar the user has
+        UserAvatarActivity again = open(UserAvatarActivity.class);
+        click(again, R.id.iv_avatar);
+        answer(again, Activity.RESULT_OK, picked(picture("other.png")));
+        answer(again, Activity.RESULT_CANCELED, null);
+        click(again, R.id.btn_confirm);
+        await(again::isFinishing);
+        synchronized (server().store()) {
+            user = server().store().user(id).deepCopy();
+        }
+        assertEquals("cropped head", new String(stored(Store.str(user, "headAddress")), "UTF-8"));
     }
 
     @Test

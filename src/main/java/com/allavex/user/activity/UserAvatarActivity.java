@@ -133,18 +133,21 @@ public class UserAvatarActivity extends BaseActivity<UserAvatarPresenter> {
 
     @SuppressLint("CheckResult")
     private void startPictureZoom(File file) {
-        // If the temp file can't be created, mAvatarZoomOutFile keeps its previous value, null on
-        // first use, and the crop intent gets that.
+        // If the temp file can't be created, the crop intent gets the previous value of
+        // mAvatarZoomOutFile, null on first use.
+        File zoomOutFile = mAvatarZoomOutFile;
         try {
-            mAvatarZoomOutFile = FileUtils.createTmpFile(this);
+            zoomOutFile = FileUtils.createTmpFile(this);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        final File cropFile = zoomOutFile;
         new SimpleForResult(this)
-                .startForResult(PictureIntentHelper.getPhotoZoomIntent(this, file, mAvatarZoomOutFile))
+                .startForResult(PictureIntentHelper.getPhotoZoomIntent(this, file, cropFile))
                 .subscribe(activityResultInfo -> {
-                    // Success is judged by the crop output file existing, not by the result code.
-                    if (mAvatarZoomOutFile != null && mAvatarZoomOutFile.exists()) {
+                    // Success is judged by the crop output file having content, not by the result code.
+                    if (cropFile != null && cropFile.exists() && cropFile.length() > 0) {
+                        mAvatarZoomOutFile = cropFile;
                         mHeadFilePath = mAvatarZoomOutFile.getAbsolutePath();
                         // 5 dp corner radius in pixels, for example 15 px at density 3.0.
                         int radius = SizeUtils.dp2px(5);
