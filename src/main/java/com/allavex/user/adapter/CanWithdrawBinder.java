@@ -57,8 +57,9 @@ public class CanWithdrawBinder extends LwItemBinder<WalletFlowBean> {
             holder.getView(R.id.tv_statement).setVisibility(View.GONE);
         }
 
-        // Without a type, the icon is not set at all.
+        // Without a type, the icon is cleared.
         if (item.getShowTypeEnum() == null) {
+            holder.setImageResource(R.id.iv_detail_icon, 0);
             return;
         }
 
