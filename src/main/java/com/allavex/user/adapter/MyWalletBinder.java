@@ -28,6 +28,8 @@ public class MyWalletBinder extends LwItemBinder<UserNavigationBean> {
         // context and the item.
         if (item.getJumper() != null) {
             holder.itemView.setOnClickListener(v -> item.getJumper().jump(v.getContext(), item));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 }
