@@ -30,6 +30,8 @@ public class NavigationBinder extends LwItemBinder<UserNavigationBean> {
         // attached.
         if (item.getJumper() != null) {
             mImgTextView.setOnClickListener(v -> item.getJumper().jump(v.getContext(), item));
+        } else {
+            mImgTextView.setOnClickListener(null);
         }
     }
 }
