@@ -55,7 +55,7 @@ public class RecordDetailBinder extends LwItemBinder<CustomRecordBean> {
      */
     private Drawable getStatusIcon(Context context, String type) {
         int iconId = 0;
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "SHOPPING":
                 iconId = R.mipmap.wallet_consumption;
                 break;
@@ -69,6 +69,6 @@ public class RecordDetailBinder extends LwItemBinder<CustomRecordBean> {
                 iconId = R.mipmap.wallet_arrival_account;
                 break;
         }
-        return ContextCompat.getDrawable(context, iconId);
+        return iconId == 0 ? null : ContextCompat.getDrawable(context, iconId);
     }
 }
