@@ -229,8 +229,8 @@ public class UserMainFragment extends BaseFragment<UserMainPresenter> {
         mTvName.setText(info.getNickname());//昵称
         // No grouping separators, up to 11 fraction digits, trailing zeros dropped, default
         // HALF_EVEN rounding. For example, 12.50 shows "12.5", 100.0 shows "100", and 0.5 shows
-        // ".5" because no integer digit is required.
-        DecimalFormat df = new DecimalFormat("###################.###########");
+        // "0.5" because one integer digit is required.
+        DecimalFormat df = new DecimalFormat("##################0.###########");
         mTvMoney.setText(df.format(info.getTotalAmount()));
         mTvWithdraw.setText(df.format(info.getAbleWithdraw()));
         mTvFreeze.setText(df.format(info.getFrost()));
