@@ -56,8 +56,8 @@ public class TransactionPopup extends BasePopup<TransactionPopup> {
      */
     public void setWithdrawMoney(double value) {
         // At most two decimals and no trailing zeros: 12.0 shows ￥12, 3.456 shows ￥3.46, and 0.5
-        // shows ￥.5 because the pattern has no required integer digit.
-        mTvMoney.setText(MessageFormat.format("￥{0}", new DecimalFormat("########.##").format(value)));
+        // shows ￥0.5 because the pattern has one required integer digit.
+        mTvMoney.setText(MessageFormat.format("￥{0}", new DecimalFormat("#######0.##").format(value)));
     }
 
     public EditText getEtPwd() {
