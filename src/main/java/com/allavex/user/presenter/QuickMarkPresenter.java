@@ -54,7 +54,7 @@ public class QuickMarkPresenter extends BasePresenter<QuickMarkActivity> {
         // The current time in milliseconds names the upload, so two uploads started in the same
         // millisecond get the same name.
         String fileName = String.valueOf(System.currentTimeMillis());
-        FileUploadUtils.getInstance()
+        put(FileUploadUtils.getInstance()
                 .uploadFile(path, fileName)
                 .compose(loadingTransformer())
                 .subscribe(uploadFileBean -> {
@@ -63,6 +63,6 @@ public class QuickMarkPresenter extends BasePresenter<QuickMarkActivity> {
                     if (uploadFileBean.isComplete()) {
                         addQuickMark(uploadFileBean.getFileUrl());
                     }
-                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage()));
+                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage())));
     }
 }
