@@ -52,14 +52,14 @@ public class UserAvatarPresenter extends BasePresenter<UserAvatarActivity> {
     }
 
     /**
-     * The upload subscription is not passed to put, hence the lint suppression.
+     * The upload subscription is passed to put, like the profile request.
      */
     @SuppressLint("CheckResult")
     private void uploadImage(String name, File file){
         // Upload name is the current time in milliseconds, so two uploads in the same millisecond
         // share a name.
         String uploadName = String.valueOf(System.currentTimeMillis());
-        FileUploadUtils.getInstance().uploadFile(file, uploadName)
+        put(FileUploadUtils.getInstance().uploadFile(file, uploadName)
                 .compose(loadingTransformer())
                 .subscribe(uploadFileBean -> {
                     // Emissions before completion are ignored. If none completes, the profile is
@@ -67,7 +67,7 @@ public class UserAvatarPresenter extends BasePresenter<UserAvatarActivity> {
                     if (uploadFileBean.isComplete()){
                         addAvatar(name, uploadFileBean.getFileUrl());
                     }
-                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage()));
+                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage())));
     }
 
 }
