@@ -43,7 +43,7 @@ public class VerifiedPresenter extends BasePresenter<VerifiedActivity> {
     /**
      * Name must pass isZh and the ID must pass isIDCard18Exact, then both photo paths must be
      * non-empty. Uploads run one after the other, front then flank. Identity is submitted only
-     * after both complete. Inner subscriptions are not passed to put.
+     * after both complete. Both upload subscriptions are passed to put.
      */
     @SuppressLint("CheckResult")
     public void uploadImage(String name, String idCard, String frontImagePath, String flankImagePath){
@@ -59,23 +59,23 @@ public class VerifiedPresenter extends BasePresenter<VerifiedActivity> {
         // URL.
         final String[] frontUrl = new String[2];
         String uploadName1 = String.valueOf(System.currentTimeMillis());
-        FileUploadUtils.getInstance().uploadFile(frontImagePath, uploadName1)
+        put(FileUploadUtils.getInstance().uploadFile(frontImagePath, uploadName1)
                 .compose(loadingTransformer())
                 .subscribe(uploadFileBean -> {
                     if (uploadFileBean.isComplete()){
                         frontUrl[0] = uploadFileBean.getFileUrl();
                         // The second upload name is taken only after the first upload completes.
                         String uploadName2 = String.valueOf(System.currentTimeMillis());
-                        FileUploadUtils.getInstance().uploadFile(flankImagePath, uploadName2)
+                        put(FileUploadUtils.getInstance().uploadFile(flankImagePath, uploadName2)
                                 .compose(loadingTransformer())
                                 .subscribe(uploadFileBean1 -> {
                                     if (uploadFileBean1.isComplete()){
                                         frontUrl[1] = uploadFileBean1.getFileUrl();
                                         addIdentity(name, idCard, frontUrl[0], frontUrl[1]);
                                     }
-                                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage()));
+                                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage())));
                     }
-                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage()));
+                }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage())));
     }
 
 }
