@@ -98,12 +98,13 @@ public class ImgTextView extends LinearLayout {
 
 
     /**
-     * The margin is edited in place on the text's existing params; nothing here requests a new
-     * layout.
+     * The margin is edited in place on the text's existing params, which are then set again so a
+     * new layout is requested.
      */
     public void setGap(int gap) {
         mGap = gap;
         LayoutParams param = (LayoutParams) mTvContent.getLayoutParams();
         param.topMargin = mGap;
+        mTvContent.setLayoutParams(param);
     }
 }
