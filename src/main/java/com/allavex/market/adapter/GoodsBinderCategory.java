@@ -20,7 +20,7 @@ public class GoodsBinderCategory extends GoodsBinderFill {
         // from here.
         View itemView = layoutInflater.inflate(R.layout.market_item_goods_category, parent, false);
         TextView tvOriginalPrice = itemView.findViewById(R.id.tv_original_price);
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         return itemView;
     }
 }
