@@ -80,7 +80,7 @@ public class GuildRankActivity extends BaseActivity<GuildRankPresenter> {
         initRecycleView();
 
         mEtSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 search();
             }
             // Returning false leaves the key to the EditText's own handling as well.

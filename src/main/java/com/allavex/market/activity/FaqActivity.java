@@ -78,7 +78,7 @@ public class FaqActivity extends BaseActivity<FaqPresenter> {
         mRvContent.setAdapter(mAdapter);
         // Returning false leaves the key event to the EditText's own handling.
         mEtSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 search();
             }
             return false;
