@@ -29,7 +29,9 @@ public class ChatActivity extends EaseBaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("userId", "哈哈");
         mFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        }
 
         // The result is a single Boolean that is true only if both permissions are granted. A
         // refusal only shows a toast and the chat still opens.

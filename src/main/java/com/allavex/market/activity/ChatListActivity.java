@@ -17,6 +17,8 @@ public class ChatListActivity extends EaseBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.market_activity_chat_list);
         mFragment = new ChatListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        }
     }
 }
