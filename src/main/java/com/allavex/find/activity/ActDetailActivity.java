@@ -198,7 +198,7 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> {
         RelatedSpuBean relatedSpu = detailBean.getRelatedSpu();
         // '#' digits drop trailing zeros and a bare point: 12.50 shows as "12.5" and 12.0 as "12".
         // Up to eleven fraction digits are kept.
-        DecimalFormat df = new DecimalFormat("###################.###########");
+        DecimalFormat df = new DecimalFormat("##################0.###########");
         ImageLoaderUtils.getInstance().loadImage(this, mIvSpuPic, relatedSpu.getImgUrl());
         mTvSpuName.setText(relatedSpu.getSpuName());
         mTvSpuPrice.setText(MessageFormat.format("￥{0}", df.format(relatedSpu.getPrice())));

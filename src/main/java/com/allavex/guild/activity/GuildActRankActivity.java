@@ -153,7 +153,7 @@ public class GuildActRankActivity extends BaseActivity<GuildActRankPresenter> {
     public void onGetGuildActBriefInfoSuccess(GuildActBriefInfoBean guildActBriefInfoBean) {
         // No grouping, up to 11 fraction digits and no trailing zeros, e.g. 1234.50 shows as
         // "1234.5" and 3.0 as "3".
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
+        DecimalFormat decimalFormat = new DecimalFormat("##################0.###########");
         ImageLoaderUtils.getInstance().loadImage(this, mIvGuildAvatar, guildActBriefInfoBean.getUnionHeadImgUrl());
         mTvGuildName.setText(guildActBriefInfoBean.getUnionName());
         mTvRank.setText(String.valueOf(guildActBriefInfoBean.getRanking()));

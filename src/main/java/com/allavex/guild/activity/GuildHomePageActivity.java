@@ -187,7 +187,7 @@ public class GuildHomePageActivity extends BaseActivity<GuildHomePagePresenter> 
         // No grouping, and trailing zeros are dropped. A ratio of 0.05 * 100 gives
         // 5.000000000000001 as a double, and the 11 optional fraction digits render it as "5", so
         // the label reads "5%". A ratio of 0.125 gives "12.5%".
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
+        DecimalFormat decimalFormat = new DecimalFormat("##################0.###########");
         mTvGuildName.setText(bean.getUnionName());
         if (bean.isOfficial()) {
             mTvGuildOfficial.setVisibility(View.VISIBLE);

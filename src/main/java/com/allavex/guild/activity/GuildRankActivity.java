@@ -171,7 +171,7 @@ public class GuildRankActivity extends BaseActivity<GuildRankPresenter> {
     public void onGetGuildBriefInfoSuccess(GuildBriefInfoBean briefInfo) {
         // No forced decimals and no grouping, up to 11 fraction digits: 12.50 shows as "12.5" and
         // 3.0 as "3".
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
+        DecimalFormat decimalFormat = new DecimalFormat("##################0.###########");
         ImageLoaderUtils.getInstance().loadImage(this, mIvGuildAvatar, briefInfo.getUnionHeadImgUrl());
         mTvGuildName.setText(briefInfo.getUnionName());
         mTvRank.setText(String.valueOf(briefInfo.getUnionRanking()));

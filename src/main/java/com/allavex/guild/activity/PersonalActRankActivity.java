@@ -133,8 +133,8 @@ public class PersonalActRankActivity extends BaseActivity<PersonalActRankPresent
 
     public void onGetUserBriefInfoSuccess(ActPersonalInfoBean personalInfoBean) {
         // No grouping, up to 11 fraction digits, and no trailing zeros, so 12.50 shows as "12.5"
-        // and 3.0 as "3". Values below 1 lose the leading zero: 0.5 shows as ".5".
-        DecimalFormat format = new DecimalFormat("###################.###########");
+        // and 3.0 as "3". Values below 1 keep a leading zero: 0.5 shows as "0.5".
+        DecimalFormat format = new DecimalFormat("##################0.###########");
         ImageLoaderUtils.getInstance().loadImage(this, mIvAvatar, personalInfoBean.getHeadAddress());
         mTvName.setText(personalInfoBean.getNickname());
         mTvRank.setText(String.valueOf(personalInfoBean.getRanking()));

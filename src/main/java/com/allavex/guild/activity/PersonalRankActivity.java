@@ -150,7 +150,7 @@ public class PersonalRankActivity extends BaseActivity<PersonalRankPresenter> {
     public void onGetUserBriefInfoSuccess(UserRankInfoBean bean) {
         // Only '#' digits are used, so there is no grouping and no trailing zeros, with at most 11
         // fraction digits. For example, 12.50 shows as "12.5" and 3.0 as "3".
-        DecimalFormat format = new DecimalFormat("###################.###########");
+        DecimalFormat format = new DecimalFormat("##################0.###########");
         ImageLoaderUtils.getInstance().loadImage(PersonalRankActivity.this, mIvUserAvatar, bean.getHeadAddress());
         mTvUserName.setText(bean.getNickname());
         mTvRank.setText(String.valueOf(bean.getRanking()));

@@ -67,7 +67,7 @@ public class GuildApplyBinder extends LwItemBinder<GuildApplyRespBean> implement
                 (ImageView) holder.getView(R.id.iv_avatar), item.getHeadAddress());
 
         // Same pattern as elsewhere: no grouping, no trailing zeros, up to 11 fraction digits.
-        DecimalFormat format = new DecimalFormat("###################.###########");
+        DecimalFormat format = new DecimalFormat("##################0.###########");
         holder.setText(R.id.tv_contribute, format.format(item.getConsumeSum()));
 
         // The id is captured at bind time, so each click sends this row's application id.

@@ -38,7 +38,7 @@ public class GuildRankBinder extends LwItemBinder<GuildSimpleInfoBean> {
         holder.setText(R.id.tv_guild_name, item.getUnionName());
         holder.setText(R.id.tv_contribution, String.valueOf(item.getTotalContribution()));
         // The ratio is a fraction shown as a percent: 0.05 gives "+5%".
-        holder.setText(R.id.tv_guild_addition, "+" + new DecimalFormat("#.##").format(item.getUnionRewardRatio() * 100) + "%");
+        holder.setText(R.id.tv_guild_addition, "+" + new DecimalFormat("0.##").format(item.getUnionRewardRatio() * 100) + "%");
         // Shown as current/max members, e.g. "12/50".
         holder.setText(R.id.tv_guild_number, item.getCurrentMemberNum() + "/" + item.getMaxMemberNum());
 

@@ -91,7 +91,7 @@ public class GuildRankingBinder extends LwItemBinder<GuildMemberInfoBean> {
         holder.setText(R.id.tv_level, "Lv" + item.getUserGradeLevel());
 
         // No grouping, no trailing zeros, up to 11 fraction digits, e.g. 8.500 shows as "8.5".
-        DecimalFormat format = new DecimalFormat("###################.###########");
+        DecimalFormat format = new DecimalFormat("##################0.###########");
         holder.setText(R.id.tv_contribution, format.format(item.getTotalContribution()));
 
         ImageLoaderUtils.getInstance().loadImage(holder.itemView.getContext(),

@@ -330,7 +330,7 @@ public class GuildMainFragment extends BaseFragment<GuildMainPresenter> {
         setBanner(data.getActivityInfoList());
         // The pattern has no grouping separator, keeps up to 11 fraction digits and drops trailing
         // zeros; for example, 12.50 shows as 12.5 and 3.0 as 3.
-        DecimalFormat df = new DecimalFormat("###################.###########");
+        DecimalFormat df = new DecimalFormat("##################0.###########");
         mTvGuildName.setText(data.getUnionName());
         // INVISIBLE keeps the official badge's space, so the layout does not shift.
         if (data.isOfficial()) mTvGuildOfficial.setVisibility(View.VISIBLE);

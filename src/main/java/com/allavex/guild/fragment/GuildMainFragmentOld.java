@@ -335,7 +335,7 @@ public class GuildMainFragmentOld extends BaseFragment<GuildMainPresenter> {
         setBanner(activityInfoList);
 
         //获取公会信息
-        DecimalFormat df = new DecimalFormat("###################.###########");
+        DecimalFormat df = new DecimalFormat("##################0.###########");
         mTvGuildName.setText(entity.getUnionName());
         if (entity.isOfficial()) {
             mTvGuildOfficial.setVisibility(View.VISIBLE);

@@ -253,7 +253,7 @@ public class PieView extends View {
             //angle 从 -90 开始，加 90 后按 90 度划分象限
             int rotationAngle = (int) (angle + 90f) / 90;
             // "#.#" keeps at most one decimal: 12.34 gives "12.3", 50 gives "50".
-            String text = entry.getCatalogName() + " " + new DecimalFormat("#.#").format(entry.getPercentage()) + "%";
+            String text = entry.getCatalogName() + " " + new DecimalFormat("0.#").format(entry.getPercentage()) + "%";
             //最后点坐标
             float lastX = 0;
             float lastY = 0;

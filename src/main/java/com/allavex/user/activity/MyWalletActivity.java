@@ -129,7 +129,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> {
         if (bean != null) {
             // No grouping separators and no trailing zeros, with up to 11 fraction digits. For
             // example, 12.50 shows as "12.5" and 100.00 shows as "100".
-            DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
+            DecimalFormat decimalFormat=new DecimalFormat("##################0.###########");
             mTvMoney.setText(decimalFormat.format(bean.getTotalAmount()));
             mTvFreeze.setText(decimalFormat.format(bean.getFrost()));
             mTvWithdraw.setText(decimalFormat.format(bean.getAbleWithdraw()));

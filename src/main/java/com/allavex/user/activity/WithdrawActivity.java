@@ -223,7 +223,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawPresenter> {
     public void onGetWithdrawInfoSuccess(WithdrawInfoBean bean) {
         mAbleWithdraw = bean.getAbleWithdraw();
         // At most two decimals, with trailing zeros dropped; 1234.567 shows as "1234.57".
-        mTvWithdrawableNumber.setText(new DecimalFormat("########.##").format(mAbleWithdraw));
+        mTvWithdrawableNumber.setText(new DecimalFormat("#######0.##").format(mAbleWithdraw));
         mWalletId = bean.getWalletId();
     }
 
