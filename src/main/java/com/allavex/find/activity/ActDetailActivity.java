@@ -198,12 +198,12 @@ public class ActDetailActivity extends BaseActivity<ActDetailPresenter> {
         RelatedSpuBean relatedSpu = detailBean.getRelatedSpu();
         // '#' digits drop trailing zeros and a bare point: 12.50 shows as "12.5" and 12.0 as "12".
         // Up to eleven fraction digits are kept.
-        DecimalFormat df = new DecimalFormat("###################.###########");
+        DecimalFormat df = new DecimalFormat("##################0.###########");
         ImageLoaderUtils.getInstance().loadImage(this, mIvSpuPic, relatedSpu.getImgUrl());
         mTvSpuName.setText(relatedSpu.getSpuName());
         mTvSpuPrice.setText(MessageFormat.format("￥{0}", df.format(relatedSpu.getPrice())));
         mTvSpuShowPrice.setText(MessageFormat.format("￥{0}", df.format(relatedSpu.getShowPrice())));
-        mTvSpuShowPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvSpuShowPrice.getPaint().setFlags(mTvSpuShowPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvBaseReward.setText(MessageFormat.format("基础奖励{0}", df.format(relatedSpu.getAmountReward())));
         // Ratios arrive as fractions, so 0.15 becomes "公会加成15%". The rounding hides float noise
         // from the multiplication.

@@ -67,7 +67,7 @@ public class GuildApplyBinder extends LwItemBinder<GuildApplyRespBean> implement
                 (ImageView) holder.getView(R.id.iv_avatar), item.getHeadAddress());
 
         // Same pattern as elsewhere: no grouping, no trailing zeros, up to 11 fraction digits.
-        DecimalFormat format = new DecimalFormat("###################.###########");
+        DecimalFormat format = new DecimalFormat("##################0.###########");
         holder.setText(R.id.tv_contribute, format.format(item.getConsumeSum()));
 
         // The id is captured at bind time, so each click sends this row's application id.
@@ -133,8 +133,9 @@ public class GuildApplyBinder extends LwItemBinder<GuildApplyRespBean> implement
             ToastUtils.showShort("处理成功");
             // GuildSettingEvent(1) is posted before the list changes.
             RxBus.getInstance().post(new GuildSettingEvent(1));
-            getAdapter().getItems().remove(mCurrentItem);
-            getAdapter().notifyItemRemoved(mHolder.getRelativeAdapterPos((LwAdapter) getAdapter()));
+            if (getAdapter().getItems().remove(mCurrentItem)) {
+                getAdapter().notifyItemRemoved(mHolder.getRelativeAdapterPos((LwAdapter) getAdapter()));
+            }
         } else {
             ToastUtils.showShort("处理失败");
         }

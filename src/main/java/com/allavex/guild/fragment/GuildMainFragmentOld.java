@@ -292,6 +292,7 @@ public class GuildMainFragmentOld extends BaseFragment<GuildMainPresenter> {
                     // on screen at a time.
                     view.findViewById(R.id.tv_quit_guild).setOnClickListener(v -> {
                         popup.dismiss();
+                        mQuitPopup.setDescribeText("确认退出" + mTvGuildName.getText().toString() + "公会？");
                         mQuitPopup.showAtLocation(v.getRootView(), Gravity.CENTER);
                     });
                 });
@@ -334,7 +335,7 @@ public class GuildMainFragmentOld extends BaseFragment<GuildMainPresenter> {
         setBanner(activityInfoList);
 
         //获取公会信息
-        DecimalFormat df = new DecimalFormat("###################.###########");
+        DecimalFormat df = new DecimalFormat("##################0.###########");
         mTvGuildName.setText(entity.getUnionName());
         if (entity.isOfficial()) {
             mTvGuildOfficial.setVisibility(View.VISIBLE);
