@@ -340,20 +340,20 @@ public class PieView extends View {
         }
         float currentStartAngle = this.startAngle;
         for (int i = 0; i < mPieLists.size(); i++) {
-            GuildPieEntry GuildPieEntry = mPieLists.get(i);
-            GuildPieEntry.setCurrentStartAngle(currentStartAngle);
+            GuildPieEntry pieEntry = mPieLists.get(i);
+            pieEntry.setCurrentStartAngle(currentStartAngle);
             // A percentage of 25 sweeps 90 degrees. Slices follow each other clockwise from -90,
             // the 12 o'clock position.
-            float sweepAngle = GuildPieEntry.getPercentage() / 100f * 360f;
-            GuildPieEntry.setSweepAngle(sweepAngle);
+            float sweepAngle = pieEntry.getPercentage() / 100f * 360f;
+            pieEntry.setSweepAngle(sweepAngle);
             currentStartAngle += sweepAngle;
             // The nine defaults repeat, so the tenth entry reuses the first colour. A custom array
             // needs at least as many colours as entries, or indexing throws.
             if (null == mColors || mColors.length == 0) {
                 int currentPosition = i % defaultColors.length;
-                GuildPieEntry.setColor(defaultColors[currentPosition]);
+                pieEntry.setColor(defaultColors[currentPosition]);
             } else {
-                GuildPieEntry.setColor(mColors[i]);
+                pieEntry.setColor(mColors[i]);
             }
         }
     }

@@ -27,16 +27,16 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Prefix a leading "." with "0" and allow at most two decimal places
-        InputFilter inputFilter = (charSequence, i, i1, spanned, i2, i3) -> {
-            if (charSequence.equals(".") && spanned.toString().length() == 0){
+        InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
+            if (source.equals(".") && dest.toString().length() == 0){
                 return "0.";
             }
-            if (spanned.toString().contains(".")){
-                int index = spanned.toString().indexOf(".");
-                String sub = spanned.toString().substring(index);
+            if (dest.toString().contains(".")){
+                int index = dest.toString().indexOf(".");
+                String sub = dest.toString().substring(index);
                 // The dot and the text after it form three characters, for example ".25" in
                 // "12.25". At that point further input typed after the dot is dropped.
-                if (sub.length() == 3 && i2 > index){
+                if (sub.length() == 3 && dstart > index){
                     return "";
                 }
             }

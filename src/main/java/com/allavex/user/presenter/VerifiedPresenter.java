@@ -57,21 +57,21 @@ public class VerifiedPresenter extends BasePresenter<VerifiedActivity> {
         }
         // A final array lets the lambdas store results. Index 0 holds the front URL, 1 the flank
         // URL.
-        final String[] frontUrl = new String[2];
-        String uploadName1 = String.valueOf(System.currentTimeMillis());
-        put(FileUploadUtils.getInstance().uploadFile(frontImagePath, uploadName1)
+        final String[] imageUrls = new String[2];
+        String frontUploadName = String.valueOf(System.currentTimeMillis());
+        put(FileUploadUtils.getInstance().uploadFile(frontImagePath, frontUploadName)
                 .compose(loadingTransformer())
                 .subscribe(uploadFileBean -> {
                     if (uploadFileBean.isComplete()){
-                        frontUrl[0] = uploadFileBean.getFileUrl();
+                        imageUrls[0] = uploadFileBean.getFileUrl();
                         // The second upload name is taken only after the first upload completes.
-                        String uploadName2 = String.valueOf(System.currentTimeMillis());
-                        put(FileUploadUtils.getInstance().uploadFile(flankImagePath, uploadName2)
+                        String flankUploadName = String.valueOf(System.currentTimeMillis());
+                        put(FileUploadUtils.getInstance().uploadFile(flankImagePath, flankUploadName)
                                 .compose(loadingTransformer())
-                                .subscribe(uploadFileBean1 -> {
-                                    if (uploadFileBean1.isComplete()){
-                                        frontUrl[1] = uploadFileBean1.getFileUrl();
-                                        addIdentity(name, idCard, frontUrl[0], frontUrl[1]);
+                                .subscribe(flankFileBean -> {
+                                    if (flankFileBean.isComplete()){
+                                        imageUrls[1] = flankFileBean.getFileUrl();
+                                        addIdentity(name, idCard, imageUrls[0], imageUrls[1]);
                                     }
                                 }, throwable -> ToastUtils.showShort("图片上传失败" + throwable.getMessage())));
                     }
