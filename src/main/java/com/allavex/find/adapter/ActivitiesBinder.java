@@ -78,7 +78,7 @@ public class ActivitiesBinder extends LwItemBinder<ActBean> implements IView<Act
         String time = TimeUtils.millis2String(item.getBeginTime(), fmt) +
                 " 至 " +
                 TimeUtils.millis2String(item.getEndTime(), fmt);
-        TextView tvApply = (TextView) holder.getView(R.id.btn_sign_up);
+        TextView tvApply = holder.getView(R.id.btn_sign_up);
         // Only PROCESS keeps the apply button visible. The other known statuses show their label
         // in tv_finished instead. For PROCESS the time line shows the countdown rather than the
         // begin–end range.

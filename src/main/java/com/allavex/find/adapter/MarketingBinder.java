@@ -57,7 +57,7 @@ public class MarketingBinder extends LwItemBinder<MarketingBean> implements IVie
         ImageLoaderUtils.getInstance().loadImage(context, (ImageView) holder.getView(R.id.iv_item_img), item.getImgUrl());
         ImageLoaderUtils.getInstance().loadImage(context, (ImageView) holder.getView(R.id.iv_shop_logo), item.getShopLogoUrl());
         holder.setText(R.id.tv_send, String.valueOf(item.getSendCount()));
-        TextView collectTV = (TextView) holder.getView(R.id.tv_collect);
+        TextView collectTV = holder.getView(R.id.tv_collect);
         collectTV.setText(String.valueOf(item.getCollectCount()));
         // Set for both states, so a recycled row does not keep another item's star.
         int star = item.isCollect() ? R.mipmap.find_icon_un_star : R.mipmap.find_icon_star;

@@ -159,7 +159,7 @@ public class GuildHomePageActivity extends BaseActivity<GuildHomePagePresenter> 
                 .setFocusAndOutsideEnable(true)
                 .setOnViewListener((view, popup) -> {
                     // the apply text is kept between openings of the popup
-                    EditText editText = (EditText) view.findViewById(R.id.et_apply_text);
+                    EditText editText = view.findViewById(R.id.et_apply_text);
                     // Cancel and confirm both keep the trimmed text, so reopening the popup shows
                     // the last draft. Only non-empty text is restored.
                     if (!StringUtils.isEmpty(mApplyText)) {

@@ -98,7 +98,7 @@ public class CartActivity extends BaseActivity<CartPresenter> {
             @Override
             protected void onBind(@NonNull LwViewHolder holder, @NonNull CartGoodsBean item) {
                 super.onBind(holder, item);
-                NumEditView view = (NumEditView) holder.getView(R.id.view_num_edit);
+                NumEditView view = holder.getView(R.id.view_num_edit);
                 // Clearing the tag on rebind stops a recycled edit field from matching a request
                 // made for another cart row.
                 view.getEtNum().setTag(R.id.market_cart_edit_req, null);

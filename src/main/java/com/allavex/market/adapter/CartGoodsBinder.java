@@ -54,7 +54,7 @@ public class CartGoodsBinder extends CheckBinder<CartGoodsBean, MultiCheckHelper
                 .apply(Utils.getHolderOptions())
                 .into((ImageView) holder.getView(R.id.iv_goods_pic));
 
-        NumEditView numEditView = (NumEditView) holder.getView(R.id.view_num_edit);
+        NumEditView numEditView = holder.getView(R.id.view_num_edit);
         bindNumEdit(numEditView.getEtNum(), item);
         holder.itemView.setOnClickListener(v -> GoodsDetailsActivity.toGoodsDetailsActivity(context, item.getSpuId()));
     }

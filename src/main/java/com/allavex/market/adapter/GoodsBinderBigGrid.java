@@ -29,7 +29,7 @@ public class GoodsBinderBigGrid extends LwItemBinder<GoodsBean> {
     @Override
     protected void onBind(@NonNull LwViewHolder holder, @NonNull GoodsBean goods) {
         Context c = holder.getView().getContext();
-        GridGoodsView gridGoodsView = (GridGoodsView) holder.getView(R.id.grid_goods);
+        GridGoodsView gridGoodsView = holder.getView(R.id.grid_goods);
         gridGoodsView.getText().setText(goods.getSpuName());
         gridGoodsView.getTvReward().setText(c.getResources().getString(R.string.market_format_reward, Utils.formatMoney(goods.getAmountReward(), 2)));
         // No shared request options are applied here, unlike the small tile.

@@ -74,7 +74,7 @@ public class GoodsBinderFill extends LwItemBinder<GoodsBean> implements IView<Go
         holder.setText(R.id.tv_original_price, Utils.formatMoney(goods.getShowPrice(), 2));
         holder.setText(R.id.tv_base_reward, c.getResources().getString(R.string.market_format_base_reward, Utils.formatMoney(goods.getAmountReward(), 1)));
         holder.setText(R.id.tv_guild_reward, c.getResources().getString(R.string.market_format_guild_reward, Utils.formatMoney(goods.getConferenceReward(), 1)));
-        ImgTextView imgTextView = (ImgTextView) holder.getView(R.id.view_agent);
+        ImgTextView imgTextView = holder.getView(R.id.view_agent);
         // The icon reflects the agency state. The tap handler below passes this view to the
         // presenter.
         imgTextView.getImg().setImageResource(goods.isAgentRelStatus() ? R.mipmap.agenting : R.mipmap.agent);

@@ -28,7 +28,7 @@ public class GoodsBinderSmallGrid extends GoodsBinderBigGrid {
     @Override
     protected void onBind(@NonNull LwViewHolder holder, @NonNull GoodsBean goods) {
         Context c = holder.getView().getContext();
-        GridGoodsView gridGoodsView = (GridGoodsView) holder.getView(R.id.grid_goods);
+        GridGoodsView gridGoodsView = holder.getView(R.id.grid_goods);
         gridGoodsView.getText().setText(goods.getSpuName());
         // Unlike the big tile, this uses the highest-reward wording, one decimal, and the shared
         // request options from Utils.

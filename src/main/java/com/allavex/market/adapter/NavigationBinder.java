@@ -22,7 +22,7 @@ public class NavigationBinder extends LwItemBinder<ImgTextBean> {
 
     @Override
     protected void onBind(@NonNull LwViewHolder holder, @NonNull ImgTextBean item) {
-        ImgTextView itv = (ImgTextView) holder.getView(R.id.view_img_text);
+        ImgTextView itv = holder.getView(R.id.view_img_text);
         itv.getImg().setImageResource(item.getRes());
         itv.getText().setText(item.getText());
         // Items without a jumper have any earlier click listener cleared by this binder.

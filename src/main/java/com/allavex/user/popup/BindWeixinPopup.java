@@ -44,8 +44,8 @@ public class BindWeixinPopup extends BasePopup<BindWeixinPopup> {
     @Override
     protected void initViews(View view, BindWeixinPopup popup) {
         // Both listeners are read only when initViews runs, so set them before that.
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm);
+        ImageView ivCancel = view.findViewById(R.id.iv_cancel);
 
         // A null confirm listener leaves the button with no action.
         btnConfirm.setOnClickListener(mOnConfirmListener);

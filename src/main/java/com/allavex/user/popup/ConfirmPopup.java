@@ -52,11 +52,11 @@ public class ConfirmPopup extends BasePopup<ConfirmPopup> {
 
     @Override
     protected void initViews(View view, ConfirmPopup popup) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvDescribe = (TextView) view.findViewById(R.id.tv_describe);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvDescribe = view.findViewById(R.id.tv_describe);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        ImageView ivCancel = view.findViewById(R.id.iv_cancel);
 
         tvConfirm.setOnClickListener(mOnConfirmListener);
 

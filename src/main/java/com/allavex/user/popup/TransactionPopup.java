@@ -47,8 +47,8 @@ public class TransactionPopup extends BasePopup<TransactionPopup> {
     protected void initViews(View view, TransactionPopup popup) {
         view.findViewById(R.id.iv_close).setOnClickListener(v -> popup.dismiss());
 
-        mTvMoney = (TextView) view.findViewById(R.id.tv_money);
-        mEtPwd = (EditText) view.findViewById(R.id.et_pwd);
+        mTvMoney = view.findViewById(R.id.tv_money);
+        mEtPwd = view.findViewById(R.id.et_pwd);
     }
 
     /**

@@ -40,7 +40,7 @@ public class Common1TriggerDialog extends Dialog implements View.OnClickListener
     }
 
     private void initView(View view) {
-        mTvTrigger = (TextView) view.findViewById(R.id.tv_trigger);
+        mTvTrigger = view.findViewById(R.id.tv_trigger);
         mTvTrigger.setOnClickListener(this);
         view.findViewById(R.id.iv_close).setOnClickListener(this);
     }
@@ -64,13 +64,13 @@ public class Common1TriggerDialog extends Dialog implements View.OnClickListener
      * Dialog.setTitle(CharSequence).
      */
     public Common1TriggerDialog setTitle(String title) {
-        TextView tvTitle = (TextView) getWindow().getDecorView().findViewById(R.id.tv_title);
+        TextView tvTitle = getWindow().getDecorView().findViewById(R.id.tv_title);
         tvTitle.setText(title);
         return this;
     }
 
     public Common1TriggerDialog setContent(String content) {
-        TextView tvContent = (TextView) getWindow().getDecorView().findViewById(R.id.tv_content);
+        TextView tvContent = getWindow().getDecorView().findViewById(R.id.tv_content);
         tvContent.setText(content);
         return this;
     }

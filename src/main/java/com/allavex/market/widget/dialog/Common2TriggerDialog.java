@@ -46,20 +46,20 @@ public class Common2TriggerDialog extends Dialog implements View.OnClickListener
      * Dialog.setTitle(CharSequence).
      */
     public Common2TriggerDialog setTitle(String title) {
-        TextView tvTitle = (TextView) getWindow().getDecorView().findViewById(R.id.tv_title);
+        TextView tvTitle = getWindow().getDecorView().findViewById(R.id.tv_title);
         tvTitle.setText(title);
         return this;
     }
 
     public Common2TriggerDialog setContent(String content) {
-        TextView tvContent = (TextView) getWindow().getDecorView().findViewById(R.id.tv_content);
+        TextView tvContent = getWindow().getDecorView().findViewById(R.id.tv_content);
         tvContent.setText(content);
         return this;
     }
 
     private void initView(View view) {
-        mTvNegative = (TextView) view.findViewById(R.id.tv_negative);
-        mTvPositive = (TextView) view.findViewById(R.id.tv_positive);
+        mTvNegative = view.findViewById(R.id.tv_negative);
+        mTvPositive = view.findViewById(R.id.tv_positive);
         // Default labels; setNegativeText and setPositiveText replace them.
         mTvNegative.setText("取消");
         mTvPositive.setText("确认");

@@ -30,7 +30,7 @@ public class GoodsNumDialog extends Dialog implements View.OnClickListener {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        mEditText = (EditText) view.findViewById(R.id.et_num);
+        mEditText = view.findViewById(R.id.et_num);
 
         view.findViewById(R.id.tv_increase).setOnClickListener(this);
         view.findViewById(R.id.tv_reduce).setOnClickListener(this);
