@@ -41,7 +41,7 @@ public class BasePresenter<V extends IView> extends LwBasePresent<V> {
      */
     protected <T extends List> Function<T, T> pageFunction(String key, int page) {
         return t -> {
-            if (page == 1) {
+            if (page == PageManager.MODE_RESET) {
                 getPageManager().reset(key);
             } else if (t != null && t.size() != 0) {
                 getPageManager().update(key, page);
