@@ -70,8 +70,7 @@ public class SimpleArrayAdapter extends ArrayAdapter<String> {
     private View createView(ViewGroup parent) {
         Context context = parent.getContext();
         TextView textView = new TextView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         textView.setBackgroundColor(0xffffffff);
         return textView;

@@ -17,8 +17,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
 
     public OrderBean getOrder() {
         // Returns a new, empty OrderBean on every call.
-        OrderBean fakeOrder = new OrderBean();
-        return fakeOrder;
+        return new OrderBean();
     }
 
     public Items getItems() {
