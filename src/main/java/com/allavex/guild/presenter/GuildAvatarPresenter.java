@@ -1,7 +1,5 @@
 package com.allavex.guild.presenter;
 
-import android.annotation.SuppressLint;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.allavex.guild.activity.GuildAvatarActivity;
 import com.allavex.guild.api.GuildApi;
@@ -50,7 +48,6 @@ public class GuildAvatarPresenter extends BasePresenter<GuildAvatarActivity> {
                         e -> ToastUtils.showShort(e.getMessage())));
     }
 
-    @SuppressLint("CheckResult")
     private void uploadImage(File file) {
         // The upload name is the current time in milliseconds.
         String fileName = String.valueOf(System.currentTimeMillis());

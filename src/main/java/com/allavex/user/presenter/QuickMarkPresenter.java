@@ -1,7 +1,5 @@
 package com.allavex.user.presenter;
 
-import android.annotation.SuppressLint;
-
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.allavex.main.base.BasePresenter;
@@ -45,7 +43,6 @@ public class QuickMarkPresenter extends BasePresenter<QuickMarkActivity> {
                 }, throwable -> ToastUtils.showShort(throwable.getMessage())));
     }
 
-    @SuppressLint("CheckResult")
     public void uploadImage(String path) {
         if (StringUtils.isEmpty(path)) {
             ToastUtils.showShort("请添加图片");

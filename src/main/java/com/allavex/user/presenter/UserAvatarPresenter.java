@@ -1,7 +1,5 @@
 package com.allavex.user.presenter;
 
-import android.annotation.SuppressLint;
-
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.allavex.main.base.BasePresenter;
@@ -54,7 +52,6 @@ public class UserAvatarPresenter extends BasePresenter<UserAvatarActivity> {
     /**
      * The upload subscription is passed to put, like the profile request.
      */
-    @SuppressLint("CheckResult")
     private void uploadImage(String name, File file){
         // Upload name is the current time in milliseconds, so two uploads in the same millisecond
         // share a name.

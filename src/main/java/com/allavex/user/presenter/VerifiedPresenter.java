@@ -1,7 +1,5 @@
 package com.allavex.user.presenter;
 
-import android.annotation.SuppressLint;
-
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -45,7 +43,6 @@ public class VerifiedPresenter extends BasePresenter<VerifiedActivity> {
      * non-empty. Uploads run one after the other, front then flank. Identity is submitted only
      * after both complete. Both upload subscriptions are passed to put.
      */
-    @SuppressLint("CheckResult")
     public void uploadImage(String name, String idCard, String frontImagePath, String flankImagePath){
         if (!RegexUtils.isZh(name) || !RegexUtils.isIDCard18Exact(idCard)){
             ToastUtils.showShort("身份证信息输入有误");
