@@ -33,7 +33,7 @@ public class PersonalActActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Puts the personal instance into cl_content, where GuildActActivity puts the guild one.
-        if (getSupportFragmentManager().findFragmentById(R.id.cl_content) == null) {
+        if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.cl_content,
                     ActivitiesFragment.getPersonalInstance()).commit();
         }
