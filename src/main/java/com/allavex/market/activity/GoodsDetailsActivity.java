@@ -396,7 +396,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> {
             mRulesWebView.setVisibility(View.GONE);
             final String url = String.format(Locale.ROOT,
                     "/#/spudetails?spuId=%d&token=%s", mSpuId, UserStatusManager.getToken());
-            mDetailWebView.loadUrl("http://web-test.example" + url);
+            mDetailWebView.loadUrl("https://web-test.example" + url);
         } else {
             mTvTextGoodsDetails.setTextColor(getResources().getColor(R.color.market_grey_999));
             mTvTextGoodsDetails.setTextSize(12);

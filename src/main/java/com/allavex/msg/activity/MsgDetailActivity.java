@@ -70,7 +70,7 @@ public class MsgDetailActivity extends BaseActivity<MsgDetailPresenter> {
                 url = "/#/message/common?messageId=";
                 break;
         }
-        url = "http://h5host.example" + url + msgId + "&token=" + UserStatusManager.getToken();
+        url = "https://h5host.example" + url + msgId + "&token=" + UserStatusManager.getToken();
         mWebView.loadUrl(url);
     }
 
