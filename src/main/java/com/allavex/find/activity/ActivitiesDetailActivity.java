@@ -27,7 +27,7 @@ public class ActivitiesDetailActivity extends BaseActivity<ActivitiesDetailPrese
     TitleBar mTitlebar;
     @BindView(R2.id.webView)
     WebView mWebView;
-    @BindView(R2.id.refreshLayout)
+    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R2.id.tv_activities_member)
     TextView mTvActivitiesMember;
