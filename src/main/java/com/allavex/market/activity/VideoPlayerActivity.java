@@ -37,7 +37,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> {
         // The native libraries must be loaded before any player is created; loading happens at
         // most once per process.
         IjkMediaPlayer.loadLibrariesOnce(null);
-        // Native profiling started here is ended in onPause.
+        // Native profiling started here is ended in onDestroy.
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
 
         mMediaController = new AndroidMediaController(this, false);
@@ -67,9 +67,21 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.start();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // The player is released on every pause, not only when the screen is finishing.
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player is released when the screen goes; a pause only pauses it.
         mVideoView.stopPlayback();
         mVideoView.release(true);
         mVideoView.stopPlayback();
