@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.allavex.main.base.BaseActivity;
+import com.allavex.market.activity.ChatListActivity;
 import com.allavex.msg.R;
 import com.allavex.msg.R2;
 import com.allavex.msg.adapter.MsgNavigationBinder;
@@ -54,7 +55,7 @@ public class MsgCenterActivity extends BaseActivity<MsgCenterPresenter> {
         mNavigationList = new ArrayList<>();
         mNavigationList.add(new MsgNavigationBean(com.allavex.main.R.mipmap.news_notice, "通知消息", "查看最新的系统通知", InformActivity.class));
         mNavigationList.add(new MsgNavigationBean(com.allavex.main.R.mipmap.news_account, "账户变动", "查看账户余额变动情况", AccountChangeActivity.class));
-        mNavigationList.add(new MsgNavigationBean(com.allavex.main.R.mipmap.news_service, "客服消息", "查看与商家的客服聊天信息", AccountChangeActivity.class));
+        mNavigationList.add(new MsgNavigationBean(com.allavex.main.R.mipmap.news_service, "客服消息", "查看与商家的客服聊天信息", ChatListActivity.class));
         mItems = new Items();
         mItems.addAll(mNavigationList);
         mAdapter = new LwAdapter(mItems);
