@@ -97,11 +97,14 @@ public class GuildRankingBinder extends LwItemBinder<GuildMemberInfoBean> {
         ImageLoaderUtils.getInstance().loadImage(holder.itemView.getContext(),
                 (ImageView) holder.getView(R.id.iv_avatar), item.getHeadAddress());
 
-        // Only the "CHAIRMAN" type relabels the identity tag. StringUtils.equals tolerates a null
-        // member type.
+        // The "CHAIRMAN" type is tagged 会长 and every other type 会员, so a recycled row does not
+        // keep the chairman's tag. StringUtils.equals tolerates a null member type.
         if (StringUtils.equals(item.getMemberType(), "CHAIRMAN")) {
             holder.setText(R.id.tv_identity, "会长");
             holder.getView(R.id.tv_identity).setSelected(true);
+        } else {
+            holder.setText(R.id.tv_identity, "会员");
+            holder.getView(R.id.tv_identity).setSelected(false);
         }
 
         long time = item.getCreateTime();
