@@ -144,6 +144,26 @@ public class GuildSettingsTest extends GuildTestBase {
     }
 
     @Test
+    public void aRowTheChairmanLeavesShowsTheMemberThatTakesIt() {
+        long unionId = guild("换位公会", user("13730000012", 0));
+        member(unionId, user("13730000013", 0), "MEMBER", 90, 0);
+        member(unionId, user("13730000014", 0), "MEMBER", 0, 0);
+        login("13730000012");
+        GuildMemberActivity activity = open(GuildMemberActivity.class, null);
+        RecyclerView list = activity.findViewById(id.rv_management);
+        await(() -> column(list, id.tv_name).size() == 3);
+        assertEquals(Arrays.asList("会员", "会长", "会员"), column(list, id.tv_identity));
+
+        // the first member goes, so each row below moves up into the row above
+        save(activity);
+        list.getChildAt(1).performClick();
+        click(activity, id.tv_kick_out);
+        awaitToast("踢出成功");
+        assertEquals(Arrays.asList("用户0012", "用户0014"), column(list, id.tv_name));
+        assertEquals(Arrays.asList("会长", "会员"), column(list, id.tv_identity));
+    }
+
+    @Test
     public void joinConditionsAreLoadedAndSaved() {
         long unionId = guild("条件公会", user("13730000007", 0), "needVerify", true);
         login("13730000007");

@@ -26,6 +26,8 @@ import com.previewlibrary.GPreviewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.List;
@@ -61,7 +63,10 @@ public class GoodsDetailTest extends MarketTest {
         assertTrue(text(v, R.id.tv_in_sales).contains("2"));
         assertEquals("材质  产地", text(v, R.id.tv_params));
         assertEquals("七天无理由", text(v, R.id.tv_service));
-        assertTrue(shadowOf((WebView) v.findViewById(R.id.webView_details)).getLastLoadedUrl().contains("spuId=101"));
+        String details = shadowOf((WebView) v.findViewById(R.id.webView_details)).getLastLoadedUrl();
+        assertTrue(details.contains("spuId=101"));
+        // the page gets the token, so it comes over https
+        assertTrue(details, details.startsWith("https://"));
         click(v.findViewById(R.id.tv_reward_rules));
         assertTrue(shadowOf((WebView) v.findViewById(R.id.webView_rules)).getLastLoadedUrl().endsWith("rewardrule"));
 
@@ -107,8 +112,12 @@ public class GoodsDetailTest extends MarketTest {
         Intent play = shadowOf(p).getNextStartedActivity();
         assertEquals(video, play.getStringExtra("url"));
 
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
-        assertEquals(video, shadowOf((android.widget.VideoView) player.findViewById(R.id.video_view)).getVideoPath());
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        ShadowVideoView videoView = shadowOf((android.widget.VideoView) player.get().findViewById(R.id.video_view));
+        assertEquals(video, videoView.getVideoPath());
+        // leaving the screen a while (home, a call) and coming back plays on
+        player.pause().stop().restart().start().resume();
+        assertEquals(ShadowVideoView.START, videoView.getCurrentVideoState());
         // no address: the player says so and closes
         VideoPlayerActivity empty = Robolectric.buildActivity(VideoPlayerActivity.class,
                 new Intent(a, VideoPlayerActivity.class).putExtra("url", "")).setup().get();

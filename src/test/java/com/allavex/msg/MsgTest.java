@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.allavex.find.FindTestBase;
 import com.allavex.main.manager.UserStatusManager;
+import com.allavex.market.activity.ChatListActivity;
 import com.allavex.msg.activity.AccountChangeActivity;
 import com.allavex.msg.activity.InformActivity;
 import com.allavex.msg.activity.InviteDetailActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.allavex.server.AgentBearServer.obj;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,10 @@ public class MsgTest extends FindTestBase {
         assertEquals(View.GONE, rv.getChildAt(2).findViewById(R.id.tv_amount).getVisibility());
         rv.getChildAt(0).performClick();
         assertEquals(InformActivity.class.getName(), next(center).getComponent().getClassName());
+        // the customer service entry opens the chats
+        rv.getChildAt(2).performClick();
+        ChatListActivity chats = open(next(center));
+        assertNotNull(chats.getSupportFragmentManager().findFragmentById(R.id.fl_container));
     }
 
     @Test
@@ -108,7 +114,7 @@ public class MsgTest extends FindTestBase {
         assertEquals("COMMON", intent.getStringExtra("msgType"));
         MsgDetailActivity detail = open(intent);
         WebView web = detail.findViewById(R.id.web_view);
-        assertEquals("http://h5host.example/#/message/common?messageId=95002&token=" + UserStatusManager.getToken(),
+        assertEquals("https://h5host.example/#/message/common?messageId=95002&token=" + UserStatusManager.getToken(),
                 shadowOf(web).getLastLoadedUrl());
 
         invite.performClick();
